@@ -1,0 +1,107 @@
+package com.renrolia.footballchampionship;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+
+
+public class Copaamerica extends MIDlet implements CommandListener {
+
+    public static Display ms_vDisplay = null;
+    public cGame theGame = null;
+
+    public Command mOkCommandMenu = null;
+    public Command mCancelCommandMenu = null;
+    public int HN = 0;
+    int SN = 0;
+
+    /**
+     * Clears the display, then reports the MIDlet as destroyed; any exception is swallowed.
+     */
+    public void destroyApp(boolean unconditional) {
+
+        try {
+            Copaamerica.ms_vDisplay = Display.getDisplay(this);
+            Copaamerica.ms_vDisplay.setCurrent(null);
+            notifyDestroyed();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Counts pauses in HN, then releases sound. Each step has its own try, so a failing sound
+     * release still lets a running match switch to the in-game menu.
+     */
+    protected void pauseApp() {
+        HN++;
+        try {
+            cGame.freeSound(-1);
+        } catch (Exception e) {
+        }
+        try {
+            // While a match is being played, switch to the in-game menu
+            if (cGame.gState == 12 && (cGame.gStateFootball == 8 || cGame.gStateFootball == 9 || cGame.gStateFootball == 6 || cGame.gStateFootball == 10 || cGame.gStateFootball == 11 || cGame.gStateFootball == 12 || cGame.gStateFootball == 13 || cGame.gStateFootball == 14 || cGame.gStateFootball == 15 || cGame.gStateFootball == 16 || cGame.gStateFootball == 17 || cGame.gStateFootball == 18)) {
+                cGame.changeState((byte) 13);
+            }
+            if (cGame.gState == 12 && cGame.gStateFootball == 8) {
+                cGame.resetInput();
+            }
+        } catch (Exception e2) {
+        }
+    }
+
+    /**
+     * The first call builds the game canvas and starts its loop thread. Later calls, after a
+     * pause, only show the existing canvas again and repaint it.
+     */
+    protected void startApp() {
+        if (theGame == null) {
+            theGame = new cGame(this);
+            theGame.setFullScreenMode(true);
+            Copaamerica.ms_vDisplay = Display.getDisplay(this);
+            Copaamerica.ms_vDisplay.setCurrent(theGame);
+            try {
+                Thread myThread = new Thread(theGame);
+                myThread.start();
+            } catch (Error e) {
+                // An Error while starting the thread, such as running out of memory, ends the
+                // MIDlet.
+                destroyApp(false);
+                notifyDestroyed();
+            }
+        }
+        else {
+            SN++;
+            Display.getDisplay(this).setCurrent(theGame);
+            cGame.giIterator = 80;
+            theGame.repaint();
+            // Only in state 1 is the logo/menu sound restarted, with idSoundSeleted cleared first.
+            if (cGame.gState == 1) {
+                cGame.idSoundSeleted = -1;
+                cGame.playSound(Define.SND_LOGO_MENU, 1);
+            }
+        }
+    }
+
+    /**
+     * Both helpers need startApp to have run, since theGame is null until then.
+     */
+    public void addCommando(Command c) {
+        theGame.addCommand(c);
+    }
+
+    public void removeCommando(Command c) {
+        theGame.removeCommand(c);
+    }
+
+
+    /**
+     * Left empty, so no command press has any effect here.
+     */
+    public void commandAction(Command c, Displayable s) {
+    }
+
+}
