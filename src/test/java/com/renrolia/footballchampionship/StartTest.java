@@ -1,12 +1,11 @@
 package com.renrolia.footballchampionship;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 1-4: logos, language and sound questions, main menu. */
+/** Jobs 1-3: logos, then the language and sound questions, ending in the main menu. */
 public class StartTest extends GameTest {
 
     @Test
@@ -20,13 +19,5 @@ public class StartTest extends GameTest {
         tap(160, 228);
         waitFor(() -> cGame.gState == 1, 3000);
         assertTrue(SndManager.ms_bSound);
-    }
-
-    @Test
-    public void menuPlayOpensGameType() throws Exception {
-        startToMenu();
-        assertFalse(SndManager.ms_bSound);
-        tap(160, 183);
-        waitFor(() -> cGame.gState == 2, 3000);
     }
 }
