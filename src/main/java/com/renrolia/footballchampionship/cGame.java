@@ -8279,11 +8279,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case 3:
 				if (giIterator == 1) {
 					resetInput();
+					// The kick counts before the end check, so a last kick that levels is not lost.
+					// Only gScoreFootballGame[0] is raised for a goal, whichever side kicked.
+					if (giSelection == 2) {
+						gScoreCiclesPenalties[gCounterCiclesPenalties / 2][gCounterCiclesPenalties % 2] = 1;
+						gScoreFootballGame[0] = (byte) (gScoreFootballGame[0] + 1);
+					} else {
+						gScoreCiclesPenalties[gCounterCiclesPenalties / 2][gCounterCiclesPenalties % 2] = 0;
+					}
 					// The shoot-out ends only after an odd kick, when both sides have shot in the
 					// round. gCounterCiclesPenalties / 2 > 3 needs at least five rounds and the
 					// scores must differ. For example, counter 9 is the second kick of round index
-					// 4. In this display frame the check still sees the score before this kick is
-					// added.
+					// 4.
 					if (((gCounterCiclesPenalties % 2) == 1) && ((gCounterCiclesPenalties / 2) > 3) && (Math.abs(gScoreFootballGame[0] - gScoreFootballGame[1]) > 0)) {
 						String textTeamWinner;
 						if (gScoreFootballGame[0] < gScoreFootballGame[1])
@@ -8296,7 +8303,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							playSound(7, 1);
 							VibrationStart(500);
 						} else {
-							if (gScoreFootballGame[0] < gScoreFootballGame[1]) {
+							// The player's side is gTeamControled: 0 in game type Penalties, 1 after a
+							// drawn match, whose half time swapped the sides.
+							if (gScoreFootballGame[gTeamControled] < gScoreFootballGame[1 - gTeamControled]) {
 								playSound(8, 1);
 							} else {
 								playSound(7, 1);
@@ -8306,13 +8315,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					} else {
 						if (giSelection == 2) {
 							drawGoodBarWithCenteredText(gl, getTextoStatic(0, 8, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
-							// Only gScoreFootballGame[0] is raised for a goal here, whichever side
-							// kicked.
-							gScoreCiclesPenalties[gCounterCiclesPenalties / 2][gCounterCiclesPenalties % 2] = 1;
-							gScoreFootballGame[0] = (byte) (gScoreFootballGame[0] + 1);
 						} else {
 							drawGoodBarWithCenteredText(gl, getTextoStatic(0, 9, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
-							gScoreCiclesPenalties[gCounterCiclesPenalties / 2][gCounterCiclesPenalties % 2] = 0;
 						}
 						if ((gCounterCiclesPenalties % 2) != 0)
 							showGoalInGame(gl, false, gSelectedTeamA, gScoreFootballGame[0], gSelectedTeamB, gScoreFootballGame[1]);
@@ -8454,16 +8458,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				default:
 					break;
 				}
-				// the saved round is one behind; -2 is saved when the player is knocked out
+				// the saved round is one behind; -1 (nothing to continue) when the player is out
 				byte tmpRound = gRound;
+				gRound--;
 				// The player is knocked out when neither the winner nor the second is index 0, the
-				// player's own slot.
-				if (gRound == 3 && gIndexWinner != 0 && gIndexSecond != 0) {
+				// player's own slot. The real round is put back right after saving.
+				if (tmpRound == 3 && gIndexWinner != 0 && gIndexSecond != 0) {
 					gRound = -1;
 				}
-				// After this, the saved round is the current one minus 1, or -2 when the player's
-				// team is neither first nor second. The real round is put back right after saving.
-				gRound--;
 
 				writeConfigurationData(1);
 				writeConfigurationData(2);
@@ -8491,6 +8493,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					// state when knocked out.
 					if (gRound == 3) {
 						if (gIndexWinner != 0 && gIndexSecond != 0) {
+							gRound = -1;
 							changeState((byte) 0);
 							gStatePenalty = -2;
 							return;
@@ -8509,6 +8512,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					VibrationStart(500);
 					if (gRound == 3) {
 						if (gIndexWinner != 0 && gIndexSecond != 0) {
+							gRound = -1;
 							changeState((byte) 0);
 							gStatePenalty = -2;
 							return;
@@ -8632,7 +8636,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				// While a tree row is still to be played, the match images are loaded; past the
 				// final only the champion images are.
-				if (gRound - 3 < 4) {
+				if (gRound - 3 < 3) {
 					loadImage(2);
 					loadImage(18);
 					loadImage(19);
