@@ -9400,7 +9400,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					renderPlayers(gl);
 					if (gStateFootball == 17) {
 						drawScorePenalties(gl);
-					} else {
+					} else if (!getTextoStatic(0, 5, -1, -1).equals(stringCenteredText)) {
 						playSound(3, 1);
 						VibrationStart(500);
 					}
