@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.media.SoundPool;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
@@ -16,7 +14,6 @@ import java.lang.reflect.Field;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 13-21 and 29: a friendly from its loading screen to play and the pause menu. */
 public class MatchTest extends GameTest {
@@ -38,12 +35,6 @@ public class MatchTest extends GameTest {
         Field f = Image.class.getDeclaredField("bitmap");
         f.setAccessible(true);
         return ((Bitmap) f.get(cGame.gImages[imageId])).getPixel(8, 10) & 0xFFFFFF;
-    }
-
-    static ShadowSoundPool effects() throws Exception {
-        Field f = SndManager.class.getDeclaredField("ms_vFXPool");
-        f.setAccessible(true);
-        return shadowOf((SoundPool) f.get(null));
     }
 
     @Test
@@ -103,31 +94,10 @@ public class MatchTest extends GameTest {
         assertEquals(0x1E46DC, shirt(13));
     }
 
-    /** From the main menu to the walk-in with the default choices and the pad in control. */
-    void toWalkIn() throws Exception {
-        openFriendly();
-        waitForFootball(1);
-        tapLeftSoftkey();
-        waitFor(() -> cGame.gSelectedTeamA != -1, 3000);
-        tapLeftSoftkey();
-        waitForFootball(2);
-        tapLeftSoftkey();
-        tapLeftSoftkey();
-        waitForFootball(21);
-        tapLeftSoftkey();
-        waitForFootball(23);
-        tapLeftSoftkey();
-        waitForFootball(3);
-        key(-6);
-        waitForFootball(4);
-        tap(160, 93);
-        waitFor(() -> cGame.gStateFootball == 6, 8000);
-    }
-
     @Test
     public void kickOffPlayAndPauseMenu() throws Exception {
         startToMenu(true);
-        toWalkIn();
+        toWalkIn(false);
         // 20: OK ends the walk-in with the whistle; the kick-off banner waits for OK.
         effects().clearPlayed();
         key(-6);
