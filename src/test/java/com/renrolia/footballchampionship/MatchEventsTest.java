@@ -1,11 +1,13 @@
 package com.renrolia.footballchampionship;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -22,12 +24,18 @@ public class MatchEventsTest extends GameTest {
 
     /** English, sound on, a friendly with the defaults, kicked off and in play. */
     void kickOff() throws Exception {
+        kickOff(true);
+    }
+
+    /** The same, in EASY (true) or FULL (false) control mode. */
+    void kickOff(boolean easyControl) throws Exception {
         startToMenu(true);
-        toWalkIn(true);
+        toWalkIn(easyControl);
         key(-6);
         waitFor(() -> cGame.gStateFootball == 9, 3000);
         key(-6);
-        waitFor(() -> cGame.gStateFootball == 8, 3000);
+        // Play has started once the kicker has the ball.
+        waitFor(() -> cGame.gStateFootball == 8 && cGame.gPlayerWidthTheBall != null, 3000);
     }
 
     /** Runs r between two frames: paint holds the canvas' image lock for a whole frame. */
@@ -41,23 +49,38 @@ public class MatchEventsTest extends GameTest {
 
     /** Puts the ball loose and still at (x, y), last touched by team lastTouch. */
     void placeBall(int x, int y, int lastTouch) throws Exception {
-        inFrame(() -> {
-            cObject holder = cGame.gPlayerWidthTheBall;
-            if (holder != null) {
-                holder.ballAttached = null;
-                holder.changeState((byte) (holder.type == 2 ? 1 : holder.state % 8));
-                cGame.gPlayerWidthTheBall = null;
-            }
-            cGame.gBall.initFootballBall(new Point2D(x, y), new Point2D());
-            cGame.gBall.changeState((byte) 0);
-            cGame.gLastTeamTouchBall = (byte) lastTouch;
-        });
+        inFrame(() -> looseBall(x, y, lastTouch));
     }
 
-    /** Brings down team A's player 5 at (x, y), as a tackle leaves him (state 32, LESIONADO). */
-    void bringDownAt(int x, int y) throws Exception {
-        // The referee calls the foul on a frame of the fall when rand(2) gives 0: the first
-        // throw of the dice gives 0, the rest are left to chance.
+    /** The same, to be run between two frames. */
+    static void looseBall(int x, int y, int lastTouch) {
+        cObject holder = cGame.gPlayerWidthTheBall;
+        if (holder != null) {
+            holder.ballAttached = null;
+            holder.changeState((byte) (holder.type == 2 ? 1 : holder.state % 8));
+            cGame.gPlayerWidthTheBall = null;
+        }
+        cGame.gBall.initFootballBall(new Point2D(x, y), new Point2D());
+        cGame.gBall.changeState((byte) 0);
+        // As when the game frees a ball: the old holder, whose distance to it is that of the last
+        // frame, cannot take it back at once.
+        cGame.gBall.iterationsToFree = 20;
+        cGame.gLastTeamTouchBall = (byte) lastTouch;
+    }
+
+    /** Puts a player at (x, y), standing (QUIETO) with the facing 0..7. */
+    static void stand(cObject p, int x, int y, int facing) {
+        p.pos.setLocation(x, y);
+        p.posFloat_X.set(x);
+        p.posFloat_Y.set(y);
+        p.changeState((byte) facing);
+    }
+
+    /**
+     * The referee calls the foul on a frame of a fall when rand(2) gives 0: the first throw of
+     * the dice gives 0, the rest are left to chance. Nothing else throws them in open play.
+     */
+    static void loadTheRefereesDice() {
         cGame.randomNumber = new Random() {
             boolean thrown;
 
@@ -70,6 +93,11 @@ public class MatchEventsTest extends GameTest {
                 return 0;
             }
         };
+    }
+
+    /** Brings down team A's player 5 at (x, y), as a tackle leaves him (state 32, LESIONADO). */
+    void bringDownAt(int x, int y) throws Exception {
+        loadTheRefereesDice();
         inFrame(() -> {
             cObject p = cGame.gPlayersTeamA[5];
             p.pos.setLocation(x, y);
@@ -147,16 +175,47 @@ public class MatchEventsTest extends GameTest {
     }
 
     @Test
-    public void foulIsCountedAgainstTheOtherSideAndTheFreeKickIsTakenWithFive() throws Exception {
+    public void tackleFromBehindIsAFoulAgainstTheTacklerAndTheOtherSideTakesTheFreeKick()
+            throws Exception {
+        kickOff(false);
+        cObject tackler = cGame.gPlayerControled;
+        cObject holder = cGame.gPlayersTeamB[9];
+        loadTheRefereesDice();
+        // Team B's player 9 takes the ball at (708, 300), both facing right, the user's player
+        // 8 behind him; the user holds the pad centre without the ball, from the next frame on.
+        inFrame(() -> {
+            looseBall(722, 300, 1);
+            stand(tackler, 700, 300, 2);
+            stand(holder, 708, 300, 2);
+            holder.attachBallToPlayer(false);
+            touch(MotionEvent.ACTION_DOWN, 160, 390);
+        });
+        // The tackle (ENTRADA, 40 + facing) reaches him: he falls (LESIONADO), the ball goes.
+        waitFor(() -> tackler.state == 42, 1000);
+        touch(MotionEvent.ACTION_UP, 160, 390);
+        waitFor(() -> holder.state >= 32 && holder.state < 40, 1000);
+        assertNull(holder.ballAttached);
+        waitFor(() -> cGame.gStateFootball == 10 && banner(4).equals(cGame.stringCenteredText), 5000);
+        assertEquals(1, cGame.FaultA);
+        assertEquals(0, cGame.FaultB);
+        // Team B, brought down, takes the free kick by itself; then play goes on.
+        confirm(10);
+        cObject[] taker = new cObject[1];
+        waitFor(() -> (taker[0] = cGame.gPlayerWidthTheBall) != null, 3000);
+        assertEquals(1, taker[0].team);
+        waitFor(() -> cGame.gStateFootball == 8, 5000);
+    }
+
+    /** A foul on the user's side: the user takes the free kick, aimed at the blinking target. */
+    @Test
+    public void foulOnTheUsersSideGivesAFreeKickTakenWithFive() throws Exception {
         kickOff();
         bringDownAt(700, 300);
         waitFor(() -> cGame.gStateFootball == 10 && banner(4).equals(cGame.stringCenteredText), 5000);
         assertEquals(1, cGame.FaultB);
-        assertEquals(0, cGame.FaultA);
         confirm(10);
         waitFor(() -> cGame.gPlayerWidthTheBall != null, 3000);
         assertEquals(0, cGame.gPlayerWidthTheBall.team);
-        // Kicked at the blinking target, then play goes on.
         assertTarget(kickWithFive());
         waitFor(() -> cGame.gStateFootball == 8, 5000);
     }
