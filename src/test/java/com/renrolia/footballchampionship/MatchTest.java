@@ -18,14 +18,6 @@ import org.junit.Test;
 /** Jobs 13-21 and 29: a friendly from its loading screen to play and the pause menu. */
 public class MatchTest extends GameTest {
 
-    /** Main menu -> Play -> Friendly: the match loading screen. */
-    void openFriendly() throws Exception {
-        tap(160, 183);
-        waitFor(() -> cGame.gState == 2, 3000);
-        tap(160, 243);
-        waitFor(() -> cGame.gState == 12, 3000);
-    }
-
     void waitForFootball(int state) throws InterruptedException {
         waitFor(() -> cGame.gStateFootball == state, 5000);
     }
