@@ -271,6 +271,28 @@ public class MatchEventsTest extends GameTest {
     }
 
     @Test
+    public void keeperWhoCatchesAShotAtThePostKeepsItInPlayAndKicksItOut() throws Exception {
+        kickOff();
+        cObject keeper = cGame.gGoalKeeperTeam[1];
+        // Team A shoots at the north goal's right post; the keeper, at the right end of his
+        // reach, dives right and holds the ball behind the goal line, beside the goal.
+        inFrame(() -> {
+            looseBall(960, 180, 0);
+            stand(cGame.gPlayerControled, 800, 150, 0);
+            stand(keeper, 1024, 168, cObject.STATE_FOOTBALL_GOALKEEPER_WALK);
+            cGame.gBall.initFootballBall(new Point2D(960, 180), new Point2D(1050, 175));
+            cGame.gBall.setUpEquation();
+            cGame.gBall.iterationsToFree = 20;
+        });
+        waitFor(() -> keeper.ballAttached != null, 3000);
+        assertEquals(cObject.STATE_FOOTBALL_GOALKEEPER_FLY_RIGHT, keeper.state);
+        // No corner: he kicks it out himself, and play goes on.
+        waitFor(() -> keeper.ballAttached == null, 10000);
+        assertEquals(8, cGame.gStateFootball);
+        assertEquals(0, cGame.CornerA);
+    }
+
+    @Test
     public void halfTimeSwapsEndsAndFullTimeEndsTheFriendly() throws Exception {
         kickOff();
         byte teamA = cGame.gSelectedTeamA;

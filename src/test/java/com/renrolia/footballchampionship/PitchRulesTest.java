@@ -9,8 +9,8 @@ import org.junit.Test;
 
 /**
  * Rules of the pitch that the match events rest on, read from the real /w.bin by cWorld: where
- * the ball is in play, out over a side or goal line, or in a goal; the penalty area; where the
- * players line up.
+ * the ball is in play, out over a side or goal line, or in a goal; that a ball in a keeper's
+ * hands is never out; the penalty area; where the players line up.
  */
 public class PitchRulesTest extends GameTest {
 
@@ -51,6 +51,27 @@ public class PitchRulesTest extends GameTest {
         assertEquals(1, world.collision(100, 100));
         assertEquals(1, world.collision(-100, 300));
         assertEquals(1, world.collision(1300, 700));
+    }
+
+    @Test
+    public void aBallInAKeepersHandsIsNeverOut() {
+        // Each keeper walks along his goal line within 40 of his spot (south for side 0, north
+        // for side 1); a dive steps x further than the line's slope, which leaves him up to 12
+        // off the line. He holds the ball at his side's QUIET, FLY_RIGHT and FLY_LEFT offsets.
+        int[][] spots = {{296, 492}, {984, 148}};
+        int[][][] holds = {{{7, -3}, {17, 3}, {-17, -3}}, {{-7, -13}, {17, -17}, {-17, -23}}};
+        for (int side = 0; side < 2; side++) {
+            for (int dx = -40; dx <= 40; dx++) {
+                for (int off = -12; off <= 12; off++) {
+                    for (int[] hold : holds[side]) {
+                        int x = spots[side][0] + dx + hold[0];
+                        int y = spots[side][1] + dx / 2 + off + hold[1];
+                        int c = world.collision(x, y);
+                        assertTrue("side " + side + " ball at " + x + "," + y, c != 1 && c != 2 && c != 5);
+                    }
+                }
+            }
+        }
     }
 
     @Test
