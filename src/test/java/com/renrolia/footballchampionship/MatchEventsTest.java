@@ -288,8 +288,31 @@ public class MatchEventsTest extends GameTest {
         assertEquals(cObject.STATE_FOOTBALL_GOALKEEPER_FLY_RIGHT, keeper.state);
         // No corner: he kicks it out himself, and play goes on.
         waitFor(() -> keeper.ballAttached == null, 10000);
-        assertEquals(8, cGame.gStateFootball);
         assertEquals(0, cGame.CornerA);
+        assertKickStaysAway(keeper);
+    }
+
+    /** A keeper's kick flies off: a second later he has not caught it again, and play goes on. */
+    void assertKickStaysAway(cObject keeper) throws Exception {
+        idle(1000);
+        assertNull(keeper.ballAttached);
+        assertEquals(8, cGame.gStateFootball);
+    }
+
+    @Test
+    public void usersKeeperInFullControlKicksWithFive() throws Exception {
+        kickOff(false);
+        cObject keeper = cGame.gGoalKeeperTeam[0];
+        // A loose ball of team B's lies just in front of the user's keeper, who takes it.
+        inFrame(() -> {
+            looseBall(keeper.pos.x + 16, keeper.pos.y - 8, 1);
+            cGame.gBall.iterationsToFree = 0;
+        });
+        waitFor(() -> keeper.state == cObject.STATE_FOOTBALL_GOALKEEPER_KICK, 8000);
+        assertSame(keeper, cGame.gPlayerControled);
+        frames(3);
+        assertTarget(kickWithFive());
+        assertKickStaysAway(keeper);
     }
 
     @Test

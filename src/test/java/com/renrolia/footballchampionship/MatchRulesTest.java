@@ -112,8 +112,8 @@ public class MatchRulesTest extends GameTest {
         }
 
         // Animations, read into arrays shaped as the match loading shapes them: frame counts
-        // within the arrays, injured players with at least two frames (a foul is called on a
-        // frame change), ball frames 8x8, players and keepers 16x24.
+        // within the arrays, injured players and a keeper's kick with at least two frames (a foul
+        // and the kick fall on a frame change), ball frames 8x8, players and keepers 16x24.
         cGame.gTotalFrameAnim = new byte[][] {new byte[3], new byte[58], new byte[6]};
         cGame.gSizeFrame = new byte[][][][] {new byte[3][2][2], new byte[58][3][2], new byte[6][3][2]};
         cGame.gPosFrame = new short[][][][] {new short[3][2][2], new short[58][3][2], new short[6][3][2]};
@@ -122,7 +122,7 @@ public class MatchRulesTest extends GameTest {
             cGame.readAnimationInfo("/a" + type + ".bin", type, cGame.gTotalFrameAnim[type].length);
             for (int s = 0; s < cGame.gTotalFrameAnim[type].length; s++) {
                 int frames = cGame.gTotalFrameAnim[type][s];
-                assertTrue(type + "/" + s, frames >= (type == 1 && s >= 32 && s < 40 ? 2 : 1));
+                assertTrue(type + "/" + s, frames >= (type == 1 && s >= 32 && s < 40 || type == 2 && s == 4 ? 2 : 1));
                 for (int j = 0; j < frames; j++) {
                     assertEquals(sizes[type][0], cGame.gSizeFrame[type][s][j][0]);
                     assertEquals(sizes[type][1], cGame.gSizeFrame[type][s][j][1]);
