@@ -331,13 +331,13 @@ public class FloatInt
 	 * Stores the root in this and rescales x in place.
 	 */
 	public void sqrt(FloatInt x)  {
-		if ( (x.m_Val == 0) || (m_Val == 0) ) {
+		if ( x.m_Val == 0 ) {
 			m_Val = 0;
 			m_E = 0;
 			return;
 		}
 		
-		if ( (x.m_Val == 1) || (m_Val == 0) ) {
+		if ( (x.m_Val == 1) && (x.m_E == 0) ) {
 			m_Val = 1;
 			m_E = 0;
 			return;
@@ -345,7 +345,8 @@ public class FloatInt
 		
 		int sp = 0;
 		boolean inv = false;
-		if (x.Less( new FloatInt(0) )) {
+		// Below one the root is taken of the inverse, 1/sqrt(1/x), so that x is at least one.
+		if (x.Less( new FloatInt(1) )) {
 			FloatInt tmp = new FloatInt(1);
 			tmp.Div(x);
 			x.set(tmp);

@@ -147,7 +147,8 @@ public class SndManager extends Activity
             if(ms_vMusicPlayer != null)
             {
                 ms_vMusicPlayer.stop();
-                ms_vMusicPlayer.reset();
+                ms_vMusicPlayer.release();
+                ms_vMusicPlayer = null;
             }
 
 
@@ -160,11 +161,10 @@ public class SndManager extends Activity
 	static void PlayFX( int _iFXID )
     {
         // The FX constant goes straight to SoundPool as a sound ID, so FX_FILE order must match
-        // FX_SELECT to FX_END; the > 0 test filters out FX_NOSOUND.
+        // FX_SELECT to FX_END; the > 0 test filters out FX_NOSOUND. ms_iCurrentClip stays the
+        // music's, since effect and music ids overlap.
         if(ms_bSound == true && _iFXID > 0)
         {
-            ms_iCurrentClip = _iFXID;
-
             try
             {
 
@@ -186,7 +186,7 @@ public class SndManager extends Activity
         {
             ms_vFXPool.release();
             ms_vFXPool = null;
-            ms_vMusicPlayer = null;
+            StopMusic();
         }
         catch(Exception e){}
     }

@@ -65,6 +65,17 @@ public class MatchRulesTest extends GameTest {
         assertEquals(5, new FloatInt().distance(new FloatInt(3), new FloatInt(4), new FloatInt(0), new FloatInt(0)));
         assertEquals(715, new FloatInt().distance(new FloatInt(0), new FloatInt(0), new FloatInt(640), new FloatInt(320)));
         assertEquals(1431, new FloatInt().distance(new FloatInt(0), new FloatInt(0), new FloatInt(1280), new FloatInt(640)));
+
+        // The root does not depend on the value it is stored in, nor on the exponent alone.
+        FloatInt root = new FloatInt();
+        root.sqrt(new FloatInt(9));
+        assertEquals(3, value(root), 1e-3);
+        root.sqrt(f(1, 2));
+        assertEquals(10, value(root), 1e-3);
+        root.sqrt(f(1, -2));
+        assertEquals(0.1, value(root), 1e-4);
+        root.sqrt(f(25, -2));
+        assertEquals(0.5, value(root), 1e-4);
     }
 
     @Test

@@ -3,20 +3,23 @@ package com.renrolia.footballchampionship;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 4, 5, 10, 11 and 12: main menu, game type, help, about and exit. */
 public class MenuTest extends GameTest {
 
     /**
      * Job 4: each row opens its screen (Options with the confirm sound), Next moves with the
-     * select sound, and SK-R or Back open Exit. The ways back are those of jobs 9-12.
+     * select sound, and SK-R or Back open Exit. The ways back are those of jobs 9-12. The menu
+     * music plays on through them all.
      */
     @Test
     public void menuRowsAndBackOpenTheirScreens() throws Exception {
         startToMenu(true);
         waitFor(() -> SndManager.ms_iCurrentClip == 0, 3000);
+        ShadowSoundPool fx = effects();
         tap(160, 213);
-        waitFor(() -> cGame.gState == 6 && SndManager.ms_iCurrentClip == 2, 3000);
+        waitFor(() -> cGame.gState == 6 && fx.wasResourcePlayed(R.raw.s2), 3000);
         key(-7);
         waitFor(() -> cGame.gState == 1, 3000);
         tap(160, 243);
@@ -36,9 +39,11 @@ public class MenuTest extends GameTest {
         tapRightSoftkey();
         waitFor(() -> cGame.gState == 1, 3000);
         key(-2);
-        waitFor(() -> cGame.giSelection == 1 && SndManager.ms_iCurrentClip == 1, 3000);
+        waitFor(() -> cGame.giSelection == 1 && fx.wasResourcePlayed(R.raw.s1), 3000);
         key(-7);
         waitFor(() -> cGame.gState == 10, 3000);
+        assertEquals(1, music.size());
+        assertEquals(0, SndManager.ms_iCurrentClip);
     }
 
     /** Job 5: SK-R goes back; Tournament leads to state 3, Penalties to the match setup. */

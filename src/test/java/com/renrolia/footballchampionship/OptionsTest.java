@@ -3,10 +3,16 @@ package com.renrolia.footballchampionship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import java.lang.reflect.Field;
 
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 6-9: the options rows sound, control mode and language, and leaving options. */
 public class OptionsTest extends GameTest {
@@ -21,15 +27,22 @@ public class OptionsTest extends GameTest {
         }
     }
 
-    /** Jobs 6 and 9: the row and OK flip sound, turning it off stops the music; SK-R leaves. */
+    /**
+     * Jobs 6 and 9: the row and OK flip sound, turning it off stops the music and releases its
+     * player; SK-R leaves.
+     */
     @Test
     public void soundRowStopsMusicAndOkTurnsItBackOnThenSoftkeyLeaves() throws Exception {
         startToMenu(true);
         waitFor(() -> SndManager.ms_iCurrentClip == 0, 3000);
+        Field player = SndManager.class.getDeclaredField("ms_vMusicPlayer");
+        player.setAccessible(true);
+        MediaPlayer menuMusic = (MediaPlayer) player.get(null);
         tap(160, 213);
         waitFor(() -> cGame.gState == 6, 3000);
         tap(160, 228);
         waitFor(() -> !SndManager.ms_bSound && SndManager.ms_iCurrentClip == -1, 3000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuMusic).getState());
         key(-5);
         waitFor(() -> SndManager.ms_bSound, 3000);
         tapRightSoftkey();
