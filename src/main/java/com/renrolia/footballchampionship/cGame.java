@@ -516,10 +516,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                     Thread.sleep(lFrameDelay);
                 } catch (Exception e) {
                 }
+            } else {
+                lFrameDelay = 0;
             }
-            // When the frame finished early, this adds the sleep to the work time, so gTimeDif
-            // equals Define.MAX_DELAY. A 10 ms frame sleeps MAX_DELAY - 10 and still reports
-            // MAX_DELAY.
+            // This adds the sleep to the work time, so gTimeDif equals Define.MAX_DELAY when the
+            // frame finished early: a 10 ms frame sleeps MAX_DELAY - 10 and still reports
+            // MAX_DELAY. A slower frame reports its own work time.
             gTimeDif = (short) (lFrameDelay + lTimeEnd - lTimeInit);
         }
         // Setting gState to -1 anywhere ends the loop and terminates the whole VM, not just this
@@ -969,7 +971,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
     /**
      * Returns -10000, the "no key" value, when the queue index is below 0. Otherwise it takes slot
-     * 0 and lowers the index.
+     * 0, moves the later keys up one slot and lowers the index.
      */
     public static int getInput() {
         mygetinput++;
@@ -978,6 +980,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             tmp = -10000;
         } else {
             tmp = keysListPressed[0];
+            System.arraycopy(keysListPressed, 1, keysListPressed, 0, 3);
             keyListIndex--;
         }
         return tmp;
@@ -1455,7 +1458,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 break;
 
             case 6:
-                for (int i = 0; i < pos; i++) {
+                // The table ends at index 39, as in charSize: the shift of the punctuation 41 to
+                // 43 stops at its end.
+                for (int i = 0; i < pos && i < gSizeFontsBigExtra.length; i++) {
                     shift += gSizeFontsBigExtra[i];
                 }
                 break;
@@ -1476,12 +1481,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     }
 
     /**
-     * Measures with the small system font and adds width extra pixels per character.
+     * Measures with the small proportional font, the one drawGameStringSystem draws with, and adds
+     * width extra pixels per character.
      */
     static int stringSystemSize(String str, int width) {
         int size = 0;
         int length = str.length();
-        Font m_fontMsg = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font m_fontMsg = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         for (int i = 0; i < length; i++) {
             int ch = str.charAt(i);
             size += m_fontMsg.charWidth((char) ch) + width;
@@ -1623,7 +1629,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             // through this branch.
             if(pos >= str.length())
             {
-                if(size_str > w)
+                // A line with no break point yet is drawn whole, however wide.
+                if(size_str > w && lastwhitespace.length() > 0)
                 {
                     if(!useSystemFonts)
                         drawGameString(gl, lastwhitespace, x, y, fontGame, alignGame);
@@ -1655,7 +1662,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                     size_str = stringSystemSize(actualstring, 1);
                 else
                     size_str = stringSize(actualstring, fontType);
-                if(size_str > w)
+                if(size_str > w && lastwhitespace.length() > 0)
                 {
                     if(!useSystemFonts)
                         drawGameString(gl, lastwhitespace, x, y, fontGame, alignGame);
@@ -2378,8 +2385,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
   {
     // Clears gSoundIsFinished when playback stops or reaches its end, unless the selected sound is
     // 7 or 8 (looping music).
-    if ((event == "stopped")
-        || (event == "end of media"))
+    if ("stopped".equals(event)
+        || "end of media".equals(event))
     {
     	if( idSoundSeleted!=7 && idSoundSeleted!=8 )
       		gSoundIsFinished = 0;
@@ -2602,9 +2609,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			int aux = possesionA+possesionB;
 			
-			// Only recomputed when A is nonzero, which also keeps aux above 0 for the division.
-			// Integer division truncates: 1 of 3 frames gives posA 33 and posB 67.
-			if( possesionA!=0 )
+			// Only recomputed once either side has had the ball, which keeps aux above 0 for the
+			// division. Integer division truncates: 1 of 3 frames gives posA 33 and posB 67.
+			if( aux!=0 )
 			{
 				posA = possesionA*100 / aux;
 				posB = (100-posA);
@@ -2695,7 +2702,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	 * Per-state call counter. States treat 1 as their first call, and updateMenu raises it by one
 	 * per call up to 10.
 	 */
-	static byte giIterator=0;
+	static int giIterator=0;
 	/**
 	 * Stays -1 until a language is picked on the first screen, then holds 0 or 1 and indexes the
 	 * text tables.
@@ -2832,6 +2839,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gl.fillRect( 0, 0, 320, 480 );			
 						return ;
 					}
+					// Keys and touches made during the logos are dropped, so that only what
+					// comes once the screen shows chooses on it.
+					resetInput();
+					ms_iScreenTouched_X_ant = -1;
+					ms_iScreenTouched_Y_ant = -1;
 					ms_iInitState++;
 					ms_lInitMillics = System.currentTimeMillis();
 				}
@@ -2961,6 +2973,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 
+			// The rows exist from step 8 on; before it touches choose nothing.
+			if( ms_iInitState < 8 ) {
+				break;
+			}
 			// Row 0's band runs from its text y to row 1's text y, and row 1's band runs 30 pixels
 			// below its own.
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
@@ -4054,7 +4070,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
-			GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true );
+			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
+				giSelection=0;
+			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[1], 320, TshiftYFont[1+1], false, true ) ) {
 				giSelection=1;
@@ -4987,11 +5005,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 		} // end switch()
 		// Softkey icons are painted after the state's own drawing so they sit on top. A state that
-		// returned earlier gets none in that call. Init shows them only after the counter passes
+		// returned earlier gets none in that call. Init shows them only after its step passes
 		// 7, state 7 never shows them, and pause shows only one.
 		switch (gState) {
 		case 0:
-			if( giIterator > 7 ) {
+			if( ms_iInitState > 7 ) {
 				paintChinoOk( gl );
 			}
 			break;

@@ -2605,7 +2605,7 @@ class cObject
 				posFloat_Height_Ball_Y = new FloatInt( speedDiv2 );
 			else
 				posFloat_Height_Ball_Y.set( speedDiv2 );
-			posFloat_Height_Ball_X.Mul( new FloatInt(12,-1) );
+			posFloat_Height_Ball_Y.Mul( new FloatInt(12,-1) );
 		}
 
 		timeToWait = 0;
@@ -3179,7 +3179,7 @@ class cObject
         }
 
         try{
-        	ActivityMain.ms_AssetManager.open(ActualFile);
+        	ActivityMain.ms_AssetManager.open(ActualFile).close();
         }catch(Exception e){
         	System.err.println("No carga");
         }
@@ -3248,6 +3248,7 @@ class cObject
 	    		// That is why the entry must be exactly the chunk length plus 4; the CRC then
 	    		// comes from the palette file.
 	    		vPalStream.read( ms_iBuildPalGfxBuffer, ms_iBuildPalettePos, ms_iPalSize[_iPaletteID] );
+	    		vPalStream.close();
         	}
 	    	catch( Exception e )
 	    	{
@@ -3265,6 +3266,7 @@ class cObject
 	        	System.gc();
         	}
         	catch( Exception e ){
+        		System.out.println( "BuildPalGfx(): Error creando imagen. Excpt:"+e.getMessage()+"("+e.toString()+")" );
         	}
         }
 	}

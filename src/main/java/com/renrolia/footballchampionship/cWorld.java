@@ -997,9 +997,9 @@ class cWorld
 		// from 0 to the option list length minus 2.
 		if (cGame.giIterator == 1) {
 			if ( gSelectedWeather == -1 ) cGame.giSelection = 0;
-			else if ( cGame.gState == 23 ) {
+			else if ( cGame.gStateFootball == 23 ) {
 				cGame.giSelection = (byte)( gSelectedWeather + 1 );
-				if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[5].length-1) {
+				if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[cGame.idioma][5].length-1) {
 					cGame.giSelection = 0;
 				}
 			} else {

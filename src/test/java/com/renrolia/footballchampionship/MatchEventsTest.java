@@ -286,6 +286,9 @@ public class MatchEventsTest extends GameTest {
         });
         waitFor(() -> keeper.ballAttached != null, 3000);
         assertEquals(cObject.STATE_FOOTBALL_GOALKEEPER_FLY_RIGHT, keeper.state);
+        // His dive steps along his line, as his walk does: twice as far on x as on y.
+        assertEquals(2 * MatchRulesTest.value(keeper.posFloat_Height_Ball_Y),
+                MatchRulesTest.value(keeper.posFloat_Height_Ball_X), 1e-9);
         // No corner: he kicks it out himself, and play goes on.
         waitFor(() -> keeper.ballAttached == null, 10000);
         assertEquals(0, cGame.CornerA);

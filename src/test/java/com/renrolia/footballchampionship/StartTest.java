@@ -3,6 +3,8 @@ package com.renrolia.footballchampionship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 /** Jobs 1-3: logos, then the language and sound questions, ending in the main menu. */
@@ -11,7 +13,12 @@ public class StartTest extends GameTest {
     @Test
     public void startAsksLanguageThenSoundThenShowsMenu() throws Exception {
         start();
+        // A softkey tap and OK during the logos choose nothing: the rows are not shown yet.
+        waitFor(() -> cGame.ms_iInitState >= 5, 5000);
+        tapLeftSoftkey();
+        key(-5);
         waitFor(() -> cGame.ms_iInitState >= 8, 15000);
+        frames(3);
         assertEquals(0, cGame.gState);
         assertEquals(-1, cGame.idioma);
         tap(160, 258);
@@ -19,5 +26,20 @@ public class StartTest extends GameTest {
         tap(160, 228);
         waitFor(() -> cGame.gState == 1, 3000);
         assertTrue(SndManager.ms_bSound);
+
+        // A frame that takes longer than the loop's 75 ms counts its own length, not twice it.
+        cGame game = controller.get().midlet.theGame;
+        Field screen = javax.microedition.lcdui.Canvas.class.getDeclaredField("screen");
+        screen.setAccessible(true);
+        int frame;
+        synchronized (screen.get(game)) {
+            Thread.sleep(400);
+            frame = game.myrun;
+        }
+        while (game.myrun == frame) {
+            Thread.sleep(1);
+        }
+        int slow = cGame.gTimeDif;
+        assertTrue("frame of " + slow + " ms", slow > 300 && slow < 600);
     }
 }
