@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -36,15 +35,6 @@ public class MatchEventsTest extends GameTest {
         key(-6);
         // Play has started once the kicker has the ball.
         waitFor(() -> cGame.gStateFootball == 8 && cGame.gPlayerWidthTheBall != null, 3000);
-    }
-
-    /** Runs r between two frames: paint holds the canvas' image lock for a whole frame. */
-    void inFrame(Runnable r) throws Exception {
-        Field f = javax.microedition.lcdui.Canvas.class.getDeclaredField("screen");
-        f.setAccessible(true);
-        synchronized (f.get(cGame.gTheGame)) {
-            r.run();
-        }
     }
 
     /** Puts the ball loose and still at (x, y), last touched by team lastTouch. */

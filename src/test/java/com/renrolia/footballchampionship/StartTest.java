@@ -3,8 +3,6 @@ package com.renrolia.footballchampionship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 /** Jobs 1-3: logos, then the language and sound questions, ending in the main menu. */
@@ -27,16 +25,18 @@ public class StartTest extends GameTest {
         waitFor(() -> cGame.gState == 1, 3000);
         assertTrue(SndManager.ms_bSound);
 
-        // A frame that takes longer than the loop's 75 ms counts its own length, not twice it.
+        // A frame that takes longer than the loop's 75 ms counts its own length, not twice it:
+        // this one waits 400 ms for the canvas' image.
         cGame game = controller.get().midlet.theGame;
-        Field screen = javax.microedition.lcdui.Canvas.class.getDeclaredField("screen");
-        screen.setAccessible(true);
-        int frame;
-        synchronized (screen.get(game)) {
-            Thread.sleep(400);
-            frame = game.myrun;
-        }
-        while (game.myrun == frame) {
+        int[] frame = new int[1];
+        inFrame(() -> {
+            long end = System.currentTimeMillis() + 400;
+            while (System.currentTimeMillis() < end) {
+                Thread.onSpinWait();
+            }
+            frame[0] = game.myrun;
+        });
+        while (game.myrun == frame[0]) {
             Thread.sleep(1);
         }
         int slow = cGame.gTimeDif;
