@@ -43,10 +43,10 @@ public class Copaamerica extends MIDlet implements CommandListener {
         }
         try {
             // While a match is being played, switch to the in-game menu
-            if (cGame.gState == 12 && (cGame.gStateFootball == 8 || cGame.gStateFootball == 9 || cGame.gStateFootball == 6 || cGame.gStateFootball == 10 || cGame.gStateFootball == 11 || cGame.gStateFootball == 12 || cGame.gStateFootball == 13 || cGame.gStateFootball == 14 || cGame.gStateFootball == 15 || cGame.gStateFootball == 16 || cGame.gStateFootball == 17 || cGame.gStateFootball == 18)) {
-                cGame.changeState((byte) 13);
+            if (cGame.gState == State.RUN_GAME_FOOTBALL && (cGame.gStateFootball == StateFootball.RUN || cGame.gStateFootball == StateFootball.RUN_SAQUE_INICIAL || cGame.gStateFootball == StateFootball.PRESENTATION || cGame.gStateFootball == StateFootball.RUN_FAULT || cGame.gStateFootball == StateFootball.RUN_PENALTY || cGame.gStateFootball == StateFootball.RUN_FUERA_DE_BANDA || cGame.gStateFootball == StateFootball.RUN_CORNER || cGame.gStateFootball == StateFootball.RUN_SAQUE_DE_PUERTA || cGame.gStateFootball == StateFootball.RUN_GOAL || cGame.gStateFootball == StateFootball.END_GAME || cGame.gStateFootball == StateFootball.PENALTIES || cGame.gStateFootball == StateFootball.SHOW_SCORERES)) {
+                cGame.changeState(State.PAUSE_GAME);
             }
-            if (cGame.gState == 12 && cGame.gStateFootball == 8) {
+            if (cGame.gState == State.RUN_GAME_FOOTBALL && cGame.gStateFootball == StateFootball.RUN) {
                 cGame.resetInput();
             }
         } catch (Exception e2) {
@@ -79,7 +79,7 @@ public class Copaamerica extends MIDlet implements CommandListener {
             cGame.giIterator = 80;
             theGame.repaint();
             // Only in state 1 is the logo/menu sound restarted, with idSoundSeleted cleared first.
-            if (cGame.gState == 1) {
+            if (cGame.gState == State.MENU) {
                 cGame.idSoundSeleted = -1;
                 cGame.playSound(Define.SND_LOGO_MENU, 1);
             }

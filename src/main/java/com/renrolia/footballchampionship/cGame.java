@@ -423,7 +423,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             randomNumber = new Random(ahora.getTime().hashCode());
             gTheMIDlet = pTheMIDlet;
 
-            gState = 0;
+            gState = State.LOAD_MENU;
 
             gTheGame = this;
             TOUCH_ICON_SIZE_X = 53;
@@ -488,7 +488,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         cObject.loadPalettes();
         SndManager.InitSndManager(ActivityMain.ms_Context);
 
-        while (gState != -1) {
+        while (gState != State.EXIT_APPLICATION) {
             myrun++;
             if (!checkVB) {
                 VibrationCheck();
@@ -1003,7 +1003,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
      */
     public static int mapToNumeric(int keyCode) {
         // Durante los estados de juego las acciones de direccion pasan a teclas numericas
-        if (gStateFootball >= 8 && gStateFootball <= 14) {
+        if (gStateFootball >= StateFootball.RUN && gStateFootball <= StateFootball.RUN_SAQUE_DE_PUERTA) {
             switch (keyCode) {
                 case Canvas.UP:
                     keyCode = Canvas.KEY_NUM2;
@@ -1518,7 +1518,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
         gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
         // In state 12 with football state 8 the text is drawn without the black outline.
-        if (gState == 12 && gStateFootball == 8) {
+        if (gState == State.RUN_GAME_FOOTBALL && gStateFootball == StateFootball.RUN) {
             gl.setColor(0xffffff);
             gl.drawString(str, x, y, Graphics.LEFT | Graphics.TOP);
         } else {
@@ -2399,7 +2399,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	 */
 	static void changeState( byte newstate )
 	{
-	    gLastStateFootball = 0;
+	    gLastStateFootball = StateFootball.LOAD;
         gLastState      = gState;
         gState          = newstate;
         giIterator      = 0;
@@ -2472,7 +2472,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         
         // In state 0 at iterator 1 the text is drawn in white with Graphics.drawString instead of
         // drawGameString.
-        if(  cGame.gState==0 &&  cGame.giIterator==1 )
+        if(  cGame.gState==State.LOAD_MENU &&  cGame.giIterator==1 )
         {
             gl.setColor(0xffffff);
             gl.drawString(txt,  gWidthScreenShift+160-20, gHeightScreenShift+440, Graphics.TOP|Graphics.LEFT);
@@ -2586,11 +2586,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	 public static void update (Graphics gl, boolean gClear) throws Exception
     {
 		// game
-		if ( gState==12 )
+		if ( gState==State.RUN_GAME_FOOTBALL )
 		{
 			// Counts one frame of possession while gStateFootball is 8. After the half (secondHalf
 			// != 0), team 0's frames go to B and the other team's to A.
-			if( gStateFootball==8 )
+			if( gStateFootball==StateFootball.RUN )
 			{
 				if(gLastTeamTouchBall==0)
 	            {
@@ -2622,22 +2622,22 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			// botones virtuales
 			switch( gStateFootball )
 			{
-				case 6:
+				case StateFootball.PRESENTATION:
 					gl.setColor(0x2d3890);
 					paintChinoOk(gl);
 					break;
-				case 8:
-				case 9:
-				case 10:
-				case 11:
-				case 12:
-				case 13:
-				case 14:
-				case 15:
-				case 17:
+				case StateFootball.RUN:
+				case StateFootball.RUN_SAQUE_INICIAL:
+				case StateFootball.RUN_FAULT:
+				case StateFootball.RUN_PENALTY:
+				case StateFootball.RUN_FUERA_DE_BANDA:
+				case StateFootball.RUN_CORNER:
+				case StateFootball.RUN_SAQUE_DE_PUERTA:
+				case StateFootball.RUN_GOAL:
+				case StateFootball.PENALTIES:
  					// State 17 shows the pad only when gStatePenalty is 1 and giIterator is 1.
  					// States 8 to 15 always show it.
- 					if( (gStateFootball==17 && gStatePenalty==1 && giIterator==1) || gStateFootball!=17 )
+ 					if( (gStateFootball==StateFootball.PENALTIES && gStatePenalty==1 && giIterator==1) || gStateFootball!=StateFootball.PENALTIES )
  					{
 						gl.setColor(0x2d3890);
 						virtualpadHeight = 180;
@@ -2763,7 +2763,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		}
 
 		switch (gState) {
-		case 0:
+		case State.LOAD_MENU:
 			// One init step runs per call so the loading screen can repaint between image loads.
 			switch( ms_iInitState ) {
 			case 1:
@@ -2832,7 +2832,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					// A nonzero gStatePenalty skips the language and sound screen and goes
 					// straight to state 1. Every exit from that screen sets it back to 0.
 					if (gStatePenalty!=0) {
-						changeState((byte)1);gStatePenalty=0;
+						changeState(State.MENU);gStatePenalty=0;
 						// The fill is done here because the return skips the paint block below.
 						gl.setClip(0, 0, 320, 480 );
 						gl.setColor( 0x0997D2 );
@@ -2867,7 +2867,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					
 					SndManager.ms_bSound = giSelection == 0;
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					gStatePenalty=0;
 					return ;
 					
@@ -3003,7 +3003,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				else
 					SndManager.ms_bSound=false;
 
-				changeState( (byte)1 );
+				changeState( State.MENU );
 				gStatePenalty=0;
 				return ;
 			}
@@ -3024,7 +3024,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				else
 					SndManager.ms_bSound=false;
 
-				changeState( (byte)1 );
+				changeState( State.MENU );
 				gStatePenalty=0;
 				return ;
 			}
@@ -3044,14 +3044,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				else
 					SndManager.ms_bSound=false;
 
-				changeState( (byte)1 );
+				changeState( State.MENU );
 				gStatePenalty=0;
 				return ;
 			}
 			
 			break;
 
-		case 1:
+		case State.MENU:
 			// First call: plays sound 0 and loads images 2, 3, 8 and 9.
 			if( giIterator == 1 ) { // First execution???
 
@@ -3062,7 +3062,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				loadImage( 3 );
 				loadImage( 8 );
 				loadImage( 9 );
-				gStateFootball = 0;
+				gStateFootball = StateFootball.LOAD;
 				giSelection = 0;
 			}
 			else {
@@ -3084,7 +3084,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					switch (getInput()) {
 					// Back goes to state 10, the same as softkey 1.
 					case -7:
-						changeState( (byte)10 );
+						changeState( State.ENDED );
 						return ;
 						
 					case -6:
@@ -3095,27 +3095,27 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						// Row to state: 0 to 2, 1 to 6, 2 to 5, 3 to 9, 4 to 11, 5 to 10.
 						switch (giSelection) {
 						case 0:
-							changeState( (byte)2 );
+							changeState( State.MENU_PLAY );
 							return ;
 							
 						case 1:
-							changeState( (byte)6 );
+							changeState( State.OPTIONS );
 							return ;
 							
 						case 2:
-							changeState( (byte)5 );
+							changeState( State.HELP );
 							return ;
 							
 						case 3:
-							changeState( (byte)9 );
+							changeState( State.CREDITS );
 							return ;
 							
 						case 4:
-							changeState( (byte)11 );
+							changeState( State.MORE_GAMES );
 							return ;
 							
 						case 5:
-							changeState( (byte)10 );
+							changeState( State.ENDED );
 							return ;
 							
 						} // end switch()
@@ -3250,7 +3250,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=0;
-				changeState( (byte)2 );
+				changeState( State.MENU_PLAY );
 				return ;
 			}
 			
@@ -3258,7 +3258,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=1;
-				changeState( (byte)6 );
+				changeState( State.OPTIONS );
 				return ;
 			}
 			
@@ -3266,7 +3266,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=2;
-				changeState( (byte)5 );
+				changeState( State.HELP );
 				return ;
 			}
 			
@@ -3274,7 +3274,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=3;
-				changeState( (byte)9 );
+				changeState( State.CREDITS );
 				return ;
 			}
 			
@@ -3282,7 +3282,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=5;
-				changeState( (byte)10 );
+				changeState( State.ENDED );
 				return ;
 			}
 			
@@ -3291,45 +3291,45 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
-					changeState( (byte)2 );
+					changeState( State.MENU_PLAY );
 					return ;
 					
 				case 1:
-					changeState( (byte)6 );
+					changeState( State.OPTIONS );
 					return ;
 					
 				case 2:
-					changeState( (byte)5 );
+					changeState( State.HELP );
 					return ;
 
 				case 3:
-					changeState( (byte)9 );
+					changeState( State.CREDITS );
 					return ;
 					
 				case 4:
-					changeState( (byte)11 );
+					changeState( State.MORE_GAMES );
 					return ;
 					
 				case 5:
-					changeState( (byte)10 );
+					changeState( State.ENDED );
 					return ;
 				}
 			}
 			
 			if( GameScreenSoftkeyReleased( 1 ) ) {
-				changeState( (byte)10 );
+				changeState( State.ENDED );
 				return ;
 			}
 			break;
 			
-		case 2:
+		case State.MENU_PLAY:
 			if( giIterator == 1 ) { // First execution???
 				giSelection = 0;
 			}
 			else {
 				switch (getInput()) {
 				case -7:
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					return ;
 					
 				case -6:
@@ -3342,17 +3342,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						// The chosen row is kept in gTypeRunGameFootballSelected. Row 0 goes to
 						// state 3, and rows 1 and 2 go straight to state 12.
 						gTypeRunGameFootballSelected = (byte)giSelection;
-						changeState( (byte)3 );
+						changeState( State.ASK_NEW_TOURNAMENT );
 						return ;
 						
 					case 1:
 						gTypeRunGameFootballSelected = (byte)giSelection;
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						return ;
 						
 					case 2:
 						gTypeRunGameFootballSelected = (byte)giSelection;
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						return ;
 						
 					} // end switch()
@@ -3456,21 +3456,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
 				giSelection=0;
 				gTypeRunGameFootballSelected = (byte)giSelection;
-				changeState( (byte)3 );
+				changeState( State.ASK_NEW_TOURNAMENT );
 				return ;
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[2] ) ) {
 				giSelection=1;
 				gTypeRunGameFootballSelected = (byte)giSelection;
-				changeState( (byte)12 );
+				changeState( State.RUN_GAME_FOOTBALL );
 				return ;
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[2], 320, TshiftYFont[2]+30 ) ) {
 				giSelection=2;
 				gTypeRunGameFootballSelected = (byte)giSelection;
-				changeState( (byte)12 );
+				changeState( State.RUN_GAME_FOOTBALL );
 				return ;
 			}
 			
@@ -3480,28 +3480,28 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				switch (giSelection) {
 				case 0:
 					gTypeRunGameFootballSelected = (byte)giSelection;
-					changeState( (byte)3 );
+					changeState( State.ASK_NEW_TOURNAMENT );
 					return ;
 					
 				case 1:
 					gTypeRunGameFootballSelected = (byte)giSelection;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 					
 				case 2:
 					gTypeRunGameFootballSelected = (byte)giSelection;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}
 			}
 			
 			if( GameScreenSoftkeyReleased( 1 ) ) {
-				changeState( (byte)1 );
+				changeState( State.MENU );
 				return ;
 			}
 			break;
 			
-		case 3:
+		case State.ASK_NEW_TOURNAMENT:
 			// Call 1 resets and paints the loading bar. Call 2 loads the configuration, which may
 			// set gRound, and starts on the second row when a saved round exists.
 			switch( giIterator ) {
@@ -3522,7 +3522,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			default:
 				switch (getInput()) {
 				case -7:
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					return ;
 					
 				case -6:
@@ -3535,12 +3535,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if( giSelection == 0 ) {
 						gRound = -1;
 						gEnableExecution = true;
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						return ;
 					}
 					
 					gEnableExecution = false;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 					
 				case 1:
@@ -3656,14 +3656,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection=0;
 					gRound = -1;
 					gEnableExecution = true;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}
 				
 				if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[1]+30 ) ) {
 					giSelection=1;
 					gEnableExecution = false;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}
 			}
@@ -3679,7 +3679,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection=0;
 					gRound = -1;
 					gEnableExecution = true;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}
 			}
@@ -3690,29 +3690,29 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( giSelection == 0 ) {
 					gRound = -1;
 					gEnableExecution = true;
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}
 				
 				gEnableExecution = false;
-				changeState( (byte)12 );
+				changeState( State.RUN_GAME_FOOTBALL );
 				return ;
 			}
 			
 			if( GameScreenSoftkeyReleased( 1 ) ) {
-				changeState( (byte)1 );
+				changeState( State.MENU );
 				return ;
 			}
 			break;
 		
-		case 4:
+		case State.ASK_MODE:
 			if( giIterator == 1 ) { // First execution???
 				giSelection = 0;
 			}
 			else {
 				switch (getInput()) {
 				case -7:
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					return ;
 					
 				case -6:
@@ -3730,15 +3730,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					switch (gTypeRunGameFootballSelected) {
 					case 0:
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						break;
 						
 					case 1:
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						break;
 						
 					case 2:
-						changeState( (byte)12 );
+						changeState( State.RUN_GAME_FOOTBALL );
 						break;
 					}
 					break;
@@ -3801,7 +3801,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 			
-		case 5:
+		case State.HELP:
 			// giSelection is the help page, shown from text entry giSelection + 1. Going forward
 			// from the last page leaves through recoverLastState. For example, with 4 entries,
 			// pages 0 to 2 are shown and reaching 3 exits.
@@ -3916,17 +3916,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 			
-		case 6:
+		case State.OPTIONS:
 			if( giIterator != 1 ) {
 				switch (getInput()) {
 				case -7:
 					// Back goes to the pause state 13 while a world exists, and to the main menu
 					// otherwise.
 					if( gWorld == null ) {
-						changeState( (byte)1 );
+						changeState( State.MENU );
 						return ;
 					}
-					changeState( (byte)13 );
+					changeState( State.PAUSE_GAME );
 					return ;
 					
 				case -6:
@@ -3942,7 +3942,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						SndManager.ms_bSound = !SndManager.ms_bSound;
 						return ;
 					case 1: // Control options.
-						changeState( (byte)8 );
+						changeState( State.CONTROL_SYSTEM );
 						return ;
 					case 2: // Language options.
 						// Switches between languages 0 and 1 and saves the choice right away.
@@ -4105,7 +4105,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=1;
-				changeState( (byte)8 );
+				changeState( State.CONTROL_SYSTEM );
 				return ;
 
 			}
@@ -4152,7 +4152,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					SndManager.ms_bSound = !SndManager.ms_bSound;
 					break;
 				case 1: // Control options.
-					changeState( (byte)8 );
+					changeState( State.CONTROL_SYSTEM );
 					break;
 				case 2: // Language options.
 					idioma=(idioma+1)%2;
@@ -4173,15 +4173,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( GameScreenSoftkeyReleased( 1 ) ) {
 				if( gWorld == null ) {
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					return ;
 				}
-				changeState( (byte)13 );
+				changeState( State.PAUSE_GAME );
 				return ;
 			}
 			break;
 			
-		case 7:
+		case State.SETUP_KEYS:
 			if( giIterator != 1 ) {
 				// The top of the method raises 1 to 2, and this puts it back to 1, so the state
 				// stays in the input phase. Once all three keys are set, giIterator = 2 makes the
@@ -4273,7 +4273,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 			
-		case 8:
+		case State.CONTROL_SYSTEM:
 			// Starts on the row of the current control mode: true is row 0.
 			if( giIterator == 1 ) { // First execution???
 				giSelection = (byte)(gControlSystemMode?0:1);
@@ -4283,7 +4283,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				giIterator = 1;
 				switch (getInput()) {
 				case -7:
-					changeState( (byte)6 );
+					changeState( State.OPTIONS );
 					return ;
 					
 				case -6:
@@ -4353,7 +4353,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 					
 				default:
-					changeState( (byte)6 );
+					changeState( State.OPTIONS );
 					return ;
 				} // end switch()
 			}
@@ -4483,12 +4483,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenSoftkeyReleased( 1 ) ) {
-				changeState( (byte)6 );
+				changeState( State.OPTIONS );
 				return ;
 			}
 			break;
 			
-		case 9:
+		case State.CREDITS:
 			switch (0) {				
 			case 0:
 				if( giIterator == 1 ) { // First execution???
@@ -4505,7 +4505,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case -7:
 						playSound(2,1);
 						VibrationStart( 500 );
-						changeState( (byte)1 );
+						changeState( State.MENU );
 						return ;
 																
 					case -6:
@@ -4525,7 +4525,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							if( giSelection >= Texts.gTextsStates[idioma][9].length-1-3 ) {
 								playSound(2,1);
 								VibrationStart( 500 );
-								changeState( (byte)1 ); 
+								changeState( State.MENU ); 
 								return ;	
 							}
 							
@@ -4547,7 +4547,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						case -6:
 						case 8:
 						case 53:									
-							changeState( (byte)1 );
+							changeState( State.MENU );
 							return ;
 						}
 						break;
@@ -4683,7 +4683,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( GameScreenSoftkeyReleased( 0 ) || GameScreenSoftkeyReleased( 1 ) ) {
 					playSound(2,1);
 					VibrationStart( 500 );
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					return ;
 				}
 				break;
@@ -4699,12 +4699,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					switch (getInput()) {
 					case -7:
 						freeImage(32);
-						changeState( (byte)1 );
+						changeState( State.MENU );
 						return ;
 					case -6:
 					case 8:
 						freeImage(32);
-						changeState( (byte)1 );
+						changeState( State.MENU );
 						return ;
 					} // end switch()
 				}
@@ -4721,7 +4721,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( giIterator != 1 ) {
 					switch (getInput()) {
 					case -7:
-						changeState( (byte)1 );
+						changeState( State.MENU );
 						return ;
 						
 					case -6:
@@ -4738,7 +4738,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						if( giSelection >= Texts.gTextsStates[9].length-4 ) {
 							playSound(2,1);
 							VibrationStart( 500 );
-							changeState( (byte)1 ); 
+							changeState( State.MENU ); 
 							return ;
 						}
 						
@@ -4779,7 +4779,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			break;
 			
 			
-		case 10:
+		case State.ENDED:
 			if( giIterator == 1 ) { // First execution???
 				resetInput();
 			}
@@ -4796,7 +4796,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					VibrationStart( 500 );
 					// Row 0 changes to state -1, and row 1 restores the previous state.
 					if( giSelection == 0 ) {
-						changeState( (byte)-1 );
+						changeState( State.EXIT_APPLICATION );
 						return ;
 					}
 					
@@ -4875,7 +4875,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(2,1);
 				VibrationStart( 500 );
 				giSelection=0;
-				changeState( (byte)-1 );
+				changeState( State.EXIT_APPLICATION );
 				return ;
 			}
 			
@@ -4889,7 +4889,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( GameScreenSoftkeyReleased( 0 ) ) {
 				if( giSelection == 0 ) {
-					changeState( (byte)-1 );
+					changeState( State.EXIT_APPLICATION );
 				}
 				else {
 					recoverLastState();
@@ -4902,7 +4902,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 			
-		case 13:
+		case State.PAUSE_GAME:
 			switch (getInput()) {
 			case -6:
 			case 8:
@@ -4914,26 +4914,26 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// -2. Row 4 goes to state 10.
 				switch (giSelection) {
 				case 0:
-					changeState( (byte)12 );
+					changeState( State.RUN_GAME_FOOTBALL );
 					resetInput();
 					return ;
 					
 				case 1:
-					changeState( (byte)6 );
+					changeState( State.OPTIONS );
 					return ;
 					
 				case 2:
-					changeState( (byte)5 );
+					changeState( State.HELP );
 					return ;
 					
 				case 3:
 					gWorld = null;
-					changeState( (byte)1 );
+					changeState( State.MENU );
 					gStatePenalty=-2;
 					return ;
 					
 				case 4:
-					changeState( (byte)10 );
+					changeState( State.ENDED );
 					return ;
 				}
 				break;
@@ -5008,16 +5008,16 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		// returned earlier gets none in that call. Init shows them only after its step passes
 		// 7, state 7 never shows them, and pause shows only one.
 		switch (gState) {
-		case 0:
+		case State.LOAD_MENU:
 			if( ms_iInitState > 7 ) {
 				paintChinoOk( gl );
 			}
 			break;
 
-		case 7:
+		case State.SETUP_KEYS:
 			break;
 
-		case 13:
+		case State.PAUSE_GAME:
 			if( giIterator > 0 ) {
 				paintChinoOk( gl );
 			}
@@ -5133,10 +5133,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     static void changeStateFootball(byte newstate)
     {
     	//leaving one of these states stops the music
-    	if((gStateFootball == 6)||(gStateFootball == 8)||(gStateFootball == 9)||
-    		(gStateFootball == 10)||(gStateFootball == 11)||(gStateFootball == 12)||
-    		(gStateFootball == 13)||(gStateFootball == 14)||(gStateFootball == 15)||
-    		(gStateFootball == 16)||(gStateFootball == 17)||(gStateFootball == 18))
+    	if((gStateFootball == StateFootball.PRESENTATION)||(gStateFootball == StateFootball.RUN)||(gStateFootball == StateFootball.RUN_SAQUE_INICIAL)||
+    		(gStateFootball == StateFootball.RUN_FAULT)||(gStateFootball == StateFootball.RUN_PENALTY)||(gStateFootball == StateFootball.RUN_FUERA_DE_BANDA)||
+    		(gStateFootball == StateFootball.RUN_CORNER)||(gStateFootball == StateFootball.RUN_SAQUE_DE_PUERTA)||(gStateFootball == StateFootball.RUN_GOAL)||
+    		(gStateFootball == StateFootball.END_GAME)||(gStateFootball == StateFootball.PENALTIES)||(gStateFootball == StateFootball.SHOW_SCORERES))
     	{
     		SndManager.StopMusic();
     	}
@@ -5715,15 +5715,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		int Heightvirtual = 480;
 		// virtual pad: touches on the nine pad cells are turned into numeric key presses
 		switch (gStateFootball) {
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 17:
+		case StateFootball.RUN:
+		case StateFootball.RUN_SAQUE_INICIAL:
+		case StateFootball.RUN_FAULT:
+		case StateFootball.RUN_PENALTY:
+		case StateFootball.RUN_FUERA_DE_BANDA:
+		case StateFootball.RUN_CORNER:
+		case StateFootball.RUN_SAQUE_DE_PUERTA:
+		case StateFootball.RUN_GOAL:
+		case StateFootball.PENALTIES:
 			// Example with virtualpadDraw 120 and virtualpadHeight 200: the centre cell is x
 			// 140..180, y 360..400, and each outer cell reaches 60 further out.
 			if (GameScreenTouched(160 - virtualpadDraw / 6, Heightvirtual - (virtualpadHeight >> 1) - virtualpadDraw / 6, virtualpadDraw / 6 + 160, Heightvirtual - (virtualpadHeight >> 1) + virtualpadDraw / 6, false, true)) {
@@ -5770,7 +5770,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		}
 
 		switch (gStateFootball) {
-		case 0:
+		case StateFootball.LOAD:
 			// Loading is spread over successive frames so the loading bar can be redrawn between
 			// steps.
 			switch (giIterator) {
@@ -5808,17 +5808,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					// Tournament routing: no round yet goes to team choice, rounds below 3 to the
 					// group table, and later rounds to the tree.
 					if (gRound == -1) {
-						changeStateFootball((byte) 1);
+						changeStateFootball(StateFootball.SELECT_TEAM);
 					} else {
 						if (gRound < 3) {
-							changeStateFootball((byte) 19);
+							changeStateFootball(StateFootball.CLASSIFICATION_CHART);
 						} else {
-							changeStateFootball((byte) 20);
+							changeStateFootball(StateFootball.CLASSIFICATION_TREE);
 						}
 					}
 					break;
 				default:
-					changeStateFootball((byte) 1);
+					changeStateFootball(StateFootball.SELECT_TEAM);
 					break;
 				}
 				break;
@@ -5827,7 +5827,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				renderLoadingScreen(gl, 5, 0, true, getTextoStatic(4, 2, -1, -1));
 			}
 			break;
-		case 1:
+		case StateFootball.SELECT_TEAM:
 			switch (gTypeRunGameFootballSelected) {
 			case 0:
 				// In the tournament only the player's team is chosen. Round, stadium and weather
@@ -5835,7 +5835,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gSelectedTeamA = (byte) cWorld.updateSelectTeam(gl, painting);
 				if (gSelectedTeamA != -1) {
 					gRound = -1;
-					changeStateFootball((byte) 19);
+					changeStateFootball(StateFootball.CLASSIFICATION_CHART);
 					cWorld.gSelectedStadium = -1;
 					cWorld.gSelectedWeather = -1;
 					return;
@@ -5851,13 +5851,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (gSelectedTeamA != -1 && gSelectedTeamB != -1) {
 					switch (gTypeRunGameFootballSelected) {
 					case 1:
-						changeStateFootball((byte) 2);
+						changeStateFootball(StateFootball.SET_GAME_ALINEACION);
 						break;
 					case 2:
 						// Mode 2 skips the line-up menu and uses both default line-ups.
 						gSelectedAlineationA = (byte) Integer.parseInt(Texts.gTeams[gSelectedTeamA][4]);
 						gSelectedAlineationB = (byte) Integer.parseInt(Texts.gTeams[gSelectedTeamB][4]);
-						changeStateFootball((byte) 5);
+						changeStateFootball(StateFootball.LOAD_GAME);
 						break;
 					default:
 						break;
@@ -5867,7 +5867,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				break;
 			}
 			break;
-		case 2:
+		case StateFootball.SET_GAME_ALINEACION:
 			// giIterator is forced back to 0 each frame, so the versus screen stays up until
 			// confirmation sets it to 1. The next increment to 2 starts the line-up menu.
 			if (giIterator == 1) {
@@ -5879,7 +5879,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gSelectedTeamB = -1;
 						gSelectedAlineationA = -1;
 						gSelectedAlineationB = -1;
-						changeStateFootball((byte) 1);
+						changeStateFootball(StateFootball.SELECT_TEAM);
 					}
 					return;
 				case -6:
@@ -5902,7 +5902,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gSelectedTeamB = -1;
 						gSelectedAlineationA = -1;
 						gSelectedAlineationB = -1;
-						changeStateFootball((byte) 1);
+						changeStateFootball(StateFootball.SELECT_TEAM);
 					}
 			} else {
 				switch (giIterator) {
@@ -5923,7 +5923,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							gSelectedTeamB = -1;
 							gSelectedAlineationA = -1;
 							gSelectedAlineationB = -1;
-							changeStateFootball((byte) 1);
+							changeStateFootball(StateFootball.SELECT_TEAM);
 						}
 						return;
 					case -6:
@@ -5933,9 +5933,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						VibrationStart(500);
 						gSelectedAlineationA = (byte) (giSelection + 4);
 						if (gTypeRunGameFootballSelected == 0) {
-							changeStateFootball((byte) 22);
+							changeStateFootball(StateFootball.GET_GAME_STADIUM);
 						} else {
-							changeStateFootball((byte) 21);
+							changeStateFootball(StateFootball.SET_GAME_STADIUM);
 						}
 						return;
 
@@ -5975,9 +5975,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					VibrationStart(500);
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 				}
 				if (GameScreenSoftkeyReleased(1)) {
@@ -5986,7 +5986,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gSelectedTeamB = -1;
 						gSelectedAlineationA = -1;
 						gSelectedAlineationB = -1;
-						changeStateFootball((byte) 1);
+						changeStateFootball(StateFootball.SELECT_TEAM);
 					}
 				}
 			}
@@ -6138,9 +6138,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection = 0;
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[2])) {
@@ -6149,9 +6149,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection = 1;
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[2], 320, TshiftYFont[3])) {
@@ -6160,9 +6160,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection = 2;
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[3], 320, TshiftYFont[4])) {
@@ -6171,9 +6171,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection = 3;
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[4], 320, TshiftYFont[4] + 30)) {
@@ -6182,15 +6182,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection = 4;
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 22);
+						changeStateFootball(StateFootball.GET_GAME_STADIUM);
 					} else {
-						changeStateFootball((byte) 21);
+						changeStateFootball(StateFootball.SET_GAME_STADIUM);
 					}
 					return;
 				}
 			}
 			break;
-		case 3:
+		case StateFootball.SET_GAME_TIME:
 			switch (giIterator) {
 			case 1:
 				// Selection 1 is preselected, the middle of the three lengths.
@@ -6200,9 +6200,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				switch (getInput()) {
 				case -7:
 					if (gTypeRunGameFootballSelected == 0) {
-						changeStateFootball((byte) 24);
+						changeStateFootball(StateFootball.GET_GAME_WEATHER);
 					} else {
-						changeStateFootball((byte) 23);
+						changeStateFootball(StateFootball.SET_GAME_WEATHER);
 					}
 					giIterator = 0;
 					return;
@@ -6225,7 +6225,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					default:
 						break;
 					}
-					changeStateFootball((byte) 4);
+					changeStateFootball(StateFootball.SET_GAME_CONTROL);
 					return;
 				case 1:
 				case 2:
@@ -6348,7 +6348,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				default:
 					break;
 				}
-				changeStateFootball((byte) 4);
+				changeStateFootball(StateFootball.SET_GAME_CONTROL);
 				return;
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[2])) {
@@ -6368,7 +6368,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				default:
 					break;
 				}
-				changeStateFootball((byte) 4);
+				changeStateFootball(StateFootball.SET_GAME_CONTROL);
 				return;
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[2], 320, TshiftYFont[2] + 30)) {
@@ -6388,7 +6388,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				default:
 					break;
 				}
-				changeStateFootball((byte) 4);
+				changeStateFootball(StateFootball.SET_GAME_CONTROL);
 				return;
 			}
 
@@ -6408,20 +6408,20 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				default:
 					break;
 				}
-				changeStateFootball((byte) 4);
+				changeStateFootball(StateFootball.SET_GAME_CONTROL);
 				return;
 			}
 			if (GameScreenSoftkeyReleased(1)) {
 				if (gTypeRunGameFootballSelected == 0) {
-					changeStateFootball((byte) 24);
+					changeStateFootball(StateFootball.GET_GAME_WEATHER);
 				} else {
-					changeStateFootball((byte) 23);
+					changeStateFootball(StateFootball.SET_GAME_WEATHER);
 				}
 				giIterator = 0;
 				return;
 			}
 			break;
-		case 4:
+		case StateFootball.SET_GAME_CONTROL:
 			switch (giIterator) {
 			case 1:
 				// The menu starts on the current control mode: index 0 for true, 1 for false.
@@ -6430,7 +6430,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			default:
 				switch (getInput()) {
 				case -7:
-					changeStateFootball((byte) 3);
+					changeStateFootball(StateFootball.SET_GAME_TIME);
 					return;
 
 				case -6:
@@ -6449,7 +6449,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						break;
 					}
 					gTeamControled = 0;
-					changeStateFootball((byte) 5);
+					changeStateFootball(StateFootball.LOAD_GAME);
 					return;
 
 				case 1:
@@ -6541,7 +6541,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				gTeamControled = 0;
-				changeStateFootball((byte) 5);
+				changeStateFootball(StateFootball.LOAD_GAME);
 				return;
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[1] + 30)) {
@@ -6559,7 +6559,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				gTeamControled = 0;
-				changeStateFootball((byte) 5);
+				changeStateFootball(StateFootball.LOAD_GAME);
 				return;
 			}
 
@@ -6577,15 +6577,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				gTeamControled = 0;
-				changeStateFootball((byte) 5);
+				changeStateFootball(StateFootball.LOAD_GAME);
 				return;
 			}
 			if (GameScreenSoftkeyReleased(1)) {
-				changeStateFootball((byte) 3);
+				changeStateFootball(StateFootball.SET_GAME_TIME);
 				return;
 			}
 			break;
-		case 5:
+		case StateFootball.LOAD_GAME:
 			switch (giIterator) {
 			case 1:
 				resetLoadingBar();
@@ -6763,12 +6763,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 0:
 				case 1:
 					SndManager.StopMusic();
-					changeStateFootball((byte) 6);
+					changeStateFootball(StateFootball.PRESENTATION);
 					break;
 				case 2:
 					gStatePenalty = 0;
 					gCounterCiclesPenalties = 0;
-					changeStateFootball((byte) 17);
+					changeStateFootball(StateFootball.PENALTIES);
 					break;
 				default:
 					break;
@@ -6788,7 +6788,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 
-		case 6:
+		case StateFootball.PRESENTATION:
 			// players walk to the kick-off positions
 			possesionA = 0; possesionB = 0; ShootA = 0; ShootB = 0; CornerA = 0; CornerB = 0; FaultA = 0; FaultB = 0;
 			secondHalf = 0;
@@ -6819,7 +6819,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gLastTeamTouchBall = 0;
 					playSound(3, 1);
 					VibrationStart(500);
-					changeStateFootball((byte) 9);
+					changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 					return;
 				}
 			} else {
@@ -6830,7 +6830,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gLastTeamTouchBall = 0;
 					playSound(3, 1);
 					VibrationStart(500);
-					changeStateFootball((byte) 9);
+					changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 					return;
 				}
 			}
@@ -6848,7 +6848,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 8: {
+		case StateFootball.RUN: {
 			// match in play
 			gTypeCellBall = gBall.logic(-1);
 			switch (gTypeCellBall) {
@@ -6865,9 +6865,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						} else {
 							if (secondHalf == 0) FaultA++; else FaultB++;
 						}
-						changeStateFootball((byte) 10);
+						changeStateFootball(StateFootball.RUN_FAULT);
 					} else {
-						changeStateFootball((byte) 11);
+						changeStateFootball(StateFootball.RUN_PENALTY);
 					}
 					gExistFault = 0;
 					return;
@@ -6886,7 +6886,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						if (gTimeMinutesCounter < gTimeLimitHalfGameFootball) {
 							gTimeSecondsCounter = 0;
 						} else {
-							changeStateFootball((byte) 16);
+							changeStateFootball(StateFootball.END_GAME);
 							return;
 						}
 					}
@@ -6899,7 +6899,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Which team touched it last picks goal kick (14) or corner (13).
 				if (tmpLineaFondo > 447600) {
 					if (gLastTeamTouchBall == 0) {
-						changeStateFootball((byte) 14);
+						changeStateFootball(StateFootball.RUN_SAQUE_DE_PUERTA);
 						return;
 					}
 					if (gLastTeamTouchBall == 0) {
@@ -6907,12 +6907,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					} else {
 						if (secondHalf == 0) CornerA++; else CornerB++;
 					}
-					changeStateFootball((byte) 13);
+					changeStateFootball(StateFootball.RUN_CORNER);
 					return;
 				}
 				if (tmpLineaFondo < -447600) {
 					if (gLastTeamTouchBall == 1) {
-						changeStateFootball((byte) 14);
+						changeStateFootball(StateFootball.RUN_SAQUE_DE_PUERTA);
 						return;
 					}
 					if (gLastTeamTouchBall == 0) {
@@ -6920,7 +6920,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					} else {
 						if (secondHalf == 0) CornerA++; else CornerB++;
 					}
-					changeStateFootball((byte) 13);
+					changeStateFootball(StateFootball.RUN_CORNER);
 					return;
 				}
 				int tmpLineaFueraDeBanda = gWorld.testMiddleCampHorizontal(gPosOutsideField);
@@ -6929,13 +6929,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (tmpLineaFueraDeBanda >= -252160 && tmpLineaFueraDeBanda <= 252160) {
 					break;
 				}
-				changeStateFootball((byte) 12);
+				changeStateFootball(StateFootball.RUN_FUERA_DE_BANDA);
 				return;
 			}
 			case 2:
 			case 5:
 				gPosOutsideField.setLocation(gBall.pos);
-				changeStateFootball((byte) 12);
+				changeStateFootball(StateFootball.RUN_FUERA_DE_BANDA);
 				break;
 			case 3:
 				// While the ball is in state 2 it stays counted as inside the field, and no
@@ -6943,14 +6943,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (gBall.state != 2) {
 					gPosOutsideField.setLocation(gBall.pos);
 					if (gLastTeamTouchBall == 0) {
-						changeStateFootball((byte) 14);
+						changeStateFootball(StateFootball.RUN_SAQUE_DE_PUERTA);
 					} else {
 						if (gLastTeamTouchBall == 0) {
 							if (secondHalf == 0) CornerB++; else CornerA++;
 						} else {
 							if (secondHalf == 0) CornerA++; else CornerB++;
 						}
-						changeStateFootball((byte) 13);
+						changeStateFootball(StateFootball.RUN_CORNER);
 					}
 				} else {
 					gPosBallInsideTheField.setLocation(gBall.pos);
@@ -6960,7 +6960,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (gBall.state != 2) {
 					gPosOutsideField.setLocation(gBall.pos);
 					if (gLastTeamTouchBall == 1) {
-						changeStateFootball((byte) 14);
+						changeStateFootball(StateFootball.RUN_SAQUE_DE_PUERTA);
 					} else {
 						if (gLastTeamTouchBall == 0) {
 							if (secondHalf == 0)
@@ -6973,7 +6973,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							else
 								CornerB++;
 						}
-						changeStateFootball((byte) 13);
+						changeStateFootball(StateFootball.RUN_CORNER);
 					}
 				} else {
 					gPosBallInsideTheField.setLocation(gBall.pos);
@@ -6982,7 +6982,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case 6:
 				if (gBall.state != 2) {
 					gPosOutsideField.setLocation(gBall.pos);
-					changeStateFootball((byte) 15);
+					changeStateFootball(StateFootball.RUN_GOAL);
 				} else {
 					gPosBallInsideTheField.setLocation(gBall.pos);
 				}
@@ -6990,7 +6990,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case 7:
 				if (gBall.state != 2) {
 					gPosOutsideField.setLocation(gBall.pos);
-					changeStateFootball((byte) 15);
+					changeStateFootball(StateFootball.RUN_GOAL);
 				} else {
 					gPosBallInsideTheField.setLocation(gBall.pos);
 				}
@@ -7106,7 +7106,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 			// In play, -6 leaves for main state 13 and clears the input.
 			if (iActualKeyPressed == -6) {
-				changeState((byte) 13);
+				changeState(State.PAUSE_GAME);
 				resetInput();
 				return;
 			}
@@ -7116,7 +7116,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gTheGame.keyPressed(-6);
 			break;
 		}
-		case 9:
+		case StateFootball.RUN_SAQUE_INICIAL:
 			// kick-off
 			if (giIterator == 1) {
 				resetInput();
@@ -7186,7 +7186,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gBall.iterationsToFree = 0;
 					asignedDistanceFromBall = false;
 					gStringScore = null;
-					changeStateFootball((byte) 8);
+					changeStateFootball(StateFootball.RUN);
 					return;
 				}
 			}
@@ -7198,7 +7198,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 10: {
+		case StateFootball.RUN_FAULT: {
 			// free kick
 			switch (giIterator) {
 			case 1: {
@@ -7360,7 +7360,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// resumes.
 				if (tmpRet == 0) {
 					stringCenteredText = "";
-					changeStateFootball((byte) 8);
+					changeStateFootball(StateFootball.RUN);
 				}
 				break;
 			}
@@ -7444,15 +7444,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 		}
-		case 11:
+		case StateFootball.RUN_PENALTY:
 			// penalty during the match
 			if (runPenalty(gl, painting) == 1) {
-				changeStateFootball((byte) 8);
+				changeStateFootball(StateFootball.RUN);
 			}
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 12: {
+		case StateFootball.RUN_FUERA_DE_BANDA: {
 			// throw-in
 			setPositionReference(gPosOutsideField.x, gPosOutsideField.y);
 			switch (giIterator) {
@@ -7561,7 +7561,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				if (tmpRet == 0) {
 					stringCenteredText = "";
-					changeStateFootball((byte) 8);
+					changeStateFootball(StateFootball.RUN);
 				}
 				break;
 			}
@@ -7623,7 +7623,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gTheGame.keyPressed(-6);
 			break;
 		}
-		case 13: {
+		case StateFootball.RUN_CORNER: {
 			// corner kick
 			switch (giIterator) {
 			case 1: {
@@ -7795,7 +7795,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				if (tmpRet == 0) {
 					stringCenteredText = "";
-					changeStateFootball((byte) 8);
+					changeStateFootball(StateFootball.RUN);
 				}
 				break;
 			}
@@ -7857,7 +7857,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gTheGame.keyPressed(-6);
 			break;
 		}
-		case 14:
+		case StateFootball.RUN_SAQUE_DE_PUERTA:
 			// goal kick
 			if (gPlayerWidthTheBall != null && gPlayerWidthTheBall.ballAttached != null) {
 				gPlayerWidthTheBall.ballAttached = null;
@@ -7920,9 +7920,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			gBall.iterationsToFree = 0;
 			gGoalKeeperTeam[(gLastTeamTouchBall + 1) % 2].getBallFootballGoalKeeper(true);
 			stringCenteredText = "";
-			changeStateFootball((byte) 8);
+			changeStateFootball(StateFootball.RUN);
 			return;
-		case 15:
+		case StateFootball.RUN_GOAL:
 			// goal
 			switch (giIterator) {
 			case 1:
@@ -8006,7 +8006,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				stringCenteredText = "";
 				gLastTeamTouchBall = (byte) ((gLastTeamTouchBall + 1) % 2);
-				changeStateFootball((byte) 9);
+				changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 				return;
 			}
 			if (painting) {
@@ -8046,7 +8046,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 16:
+		case StateFootball.END_GAME:
 			// half time / full time
 			if (giIterator == 1) {
 				resetInput();
@@ -8129,7 +8129,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						playSound(3, 1);
 						VibrationStart(500);
 
-						changeStateFootball((byte) 9);
+						changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 						return;
 					}
 					gTimeSecondsCounter = 0;
@@ -8140,7 +8140,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if (gSomeoneMustWin && gScoreFootballGame[1] == gScoreFootballGame[0]) {
 						gStatePenalty = 0;
 						gCounterCiclesPenalties = 0;
-						changeStateFootball((byte) 17);
+						changeStateFootball(StateFootball.PENALTIES);
 						return;
 					}
 
@@ -8148,18 +8148,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 0:
 						if (gRound < 3) {
 							updateResultChartTournament(gScoreFootballGame[1], gScoreFootballGame[0], 0, gRound + 1);
-							changeStateFootball((byte) 19);
+							changeStateFootball(StateFootball.CLASSIFICATION_CHART);
 							// -2 tells the group table and the tree to free the match resources on
 							// their next load.
 							gStatePenalty = -2;
 							return;
 						}
 						updateResultTreeTournament(gScoreFootballGame[1], gScoreFootballGame[0]);
-						changeStateFootball((byte) 20);
+						changeStateFootball(StateFootball.CLASSIFICATION_TREE);
 						gStatePenalty = -2;
 						return;
 					case 1:
-						changeState((byte) 0);
+						changeState(State.LOAD_MENU);
 						gStatePenalty = -2;
 						return;
 					default:
@@ -8225,7 +8225,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 17:
+		case StateFootball.PENALTIES:
 			// penalty shoot-out
 			switch (gStatePenalty) {
 			case 0:
@@ -8270,7 +8270,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giIterator = 0;
 				}
 				if (iActualKeyPressed == -6) {
-					changeState((byte) 13);
+					changeState(State.PAUSE_GAME);
 					resetInput();
 					return;
 				}
@@ -8346,9 +8346,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if (((gCounterCiclesPenalties % 2) == 1) && ((gCounterCiclesPenalties / 2) > 3) && (Math.abs(gScoreFootballGame[0] - gScoreFootballGame[1]) > 0)) {
 						if (gTypeRunGameFootballSelected == 0) {
 							updateResultTreeTournament(gScoreFootballGame[1], gScoreFootballGame[0]);
-							changeStateFootball((byte) 20);
+							changeStateFootball(StateFootball.CLASSIFICATION_TREE);
 						} else {
-							changeState((byte) 0);
+							changeState(State.LOAD_MENU);
 							gStatePenalty = -2;
 						}
 						for (int i = 0; i < 20; i++) {
@@ -8370,7 +8370,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (GameScreenSoftkeyReleased(0))
 				gTheGame.keyPressed(-6);
 			break;
-		case 19:
+		case StateFootball.CLASSIFICATION_CHART:
 			// group stage table
 			switch (giIterator) {
 			case 1:
@@ -8500,7 +8500,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -7:
 					bConfiguration = null;
 					loadConfiguration();
-					changeState((byte) 1);
+					changeState(State.MENU);
 					break;
 				case -6:
 				case 8:
@@ -8512,15 +8512,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if (gRound == 3) {
 						if (gIndexWinner != 0 && gIndexSecond != 0) {
 							gRound = -1;
-							changeState((byte) 0);
+							changeState(State.LOAD_MENU);
 							gStatePenalty = -2;
 							return;
 						}
-						changeStateFootball((byte) 20);
+						changeStateFootball(StateFootball.CLASSIFICATION_TREE);
 						gStatePenalty = -2;
 						return;
 					}
-					changeStateFootball((byte) 2);
+					changeStateFootball(StateFootball.SET_GAME_ALINEACION);
 					return;
 				default:
 					break;
@@ -8531,21 +8531,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if (gRound == 3) {
 						if (gIndexWinner != 0 && gIndexSecond != 0) {
 							gRound = -1;
-							changeState((byte) 0);
+							changeState(State.LOAD_MENU);
 							gStatePenalty = -2;
 							return;
 						}
-						changeStateFootball((byte) 20);
+						changeStateFootball(StateFootball.CLASSIFICATION_TREE);
 						gStatePenalty = -2;
 						return;
 					}
-					changeStateFootball((byte) 2);
+					changeStateFootball(StateFootball.SET_GAME_ALINEACION);
 					return;
 				}
 				if (GameScreenSoftkeyReleased(1)) {
 					bConfiguration = null;
 					loadConfiguration();
-					changeState((byte) 1);
+					changeState(State.MENU);
 				}
 				break;
 			}
@@ -8637,7 +8637,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			break;
 
-		case 20:
+		case StateFootball.CLASSIFICATION_TREE:
 			// knockout tree
 			switch (giIterator) {
 			case 1:
@@ -8818,7 +8818,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -7:
 					bConfiguration = null;
 					loadConfiguration();
-					changeState((byte) 1);
+					changeState(State.MENU);
 					break;
 				case -6:
 				case 8:
@@ -8828,11 +8828,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					// Another match follows while the player is still in and the row index is at
 					// most 3.
 					if (gPosPlayerInTree != -1 && gRound - 3 <= 3) {
-						changeStateFootball((byte) 2);
+						changeStateFootball(StateFootball.SET_GAME_ALINEACION);
 						return;
 					}
 					gRound = -1;
-					changeState((byte) 0);
+					changeState(State.LOAD_MENU);
 					gStatePenalty = -2;
 					return;
 
@@ -8855,18 +8855,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					playSound(2, 1);
 					VibrationStart(500);
 					if (gPosPlayerInTree != -1 && gRound - 3 <= 3) {
-						changeStateFootball((byte) 2);
+						changeStateFootball(StateFootball.SET_GAME_ALINEACION);
 						return;
 					}
 					gRound = -1;
-					changeState((byte) 0);
+					changeState(State.LOAD_MENU);
 					gStatePenalty = -2;
 					return;
 				}
 				if (GameScreenSoftkeyReleased(1)) {
 					bConfiguration = null;
 					loadConfiguration();
-					changeState((byte) 1);
+					changeState(State.MENU);
 				}
 				break;
 			}
@@ -8951,8 +8951,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				drawGoodBarWithCenteredText(gl, getTextoStatic(6, gSelectedTeamA, -1, -1), 0, 1, 8, gFrames == 0 ? 2 : 1, gFrames == 0 ? 11158596 : 13097314, 320, 30, 0, 448, false);
 			}
 			break;
-		case 21:
-		case 22:
+		case StateFootball.SET_GAME_STADIUM:
+		case StateFootball.GET_GAME_STADIUM:
 			// stadium selection, chosen at random in the tournament
 			switch (gTypeRunGameFootballSelected) {
 			case 0: {
@@ -8962,7 +8962,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				int tmp = cWorld.updateSelectStadium(gl, painting);
 				if (tmp != -1) {
-					changeStateFootball((byte) 24);
+					changeStateFootball(StateFootball.GET_GAME_WEATHER);
 				}
 				break;
 			}
@@ -8972,13 +8972,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				cWorld.gSelectedStadium = -1;
 				cWorld.gSelectedStadium = (byte) cWorld.updateSelectStadium(gl, painting);
 				if (cWorld.gSelectedStadium != -1) {
-					changeStateFootball((byte) 23);
+					changeStateFootball(StateFootball.SET_GAME_WEATHER);
 				}
 				break;
 			}
 			break;
-		case 23:
-		case 24:
+		case StateFootball.SET_GAME_WEATHER:
+		case StateFootball.GET_GAME_WEATHER:
 			// weather selection, chosen at random in the tournament
 			switch (gTypeRunGameFootballSelected) {
 			case 0: {
@@ -8994,7 +8994,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				byte tmp = (byte) cWorld.updateSelectWeather(gl, painting);
 				if (tmp != -1) {
-					changeStateFootball((byte) 3);
+					changeStateFootball(StateFootball.SET_GAME_TIME);
 				}
 				break;
 			}
@@ -9002,7 +9002,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				cWorld.gSelectedWeather = -1;
 				cWorld.gSelectedWeather = (byte) cWorld.updateSelectWeather(gl, painting);
 				if (cWorld.gSelectedWeather != -1) {
-					changeStateFootball((byte) 3);
+					changeStateFootball(StateFootball.SET_GAME_TIME);
 				}
 				break;
 			}
@@ -9013,20 +9013,20 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 		// soft key hints
 		switch (gStateFootball) {
-		case 1:
-		case 3:
-		case 4:
-		case 21:
-		case 22:
-		case 23:
-		case 24:
+		case StateFootball.SELECT_TEAM:
+		case StateFootball.SET_GAME_TIME:
+		case StateFootball.SET_GAME_CONTROL:
+		case StateFootball.SET_GAME_STADIUM:
+		case StateFootball.GET_GAME_STADIUM:
+		case StateFootball.SET_GAME_WEATHER:
+		case StateFootball.GET_GAME_WEATHER:
 			// The soft key hints are drawn only once a screen's set-up steps are over.
 			if (giIterator > 0) {
 				paintChinoOk(gl);
 				paintChinoBack(gl);
 			}
 			break;
-		case 2:
+		case StateFootball.SET_GAME_ALINEACION:
 			if (gTypeRunGameFootballSelected != 0) {
 				paintChinoOk(gl);
 				paintChinoBack(gl);
@@ -9034,22 +9034,22 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				paintChinoOk(gl);
 			}
 			break;
-		case 6:
-		case 9:
-		case 15:
-		case 16:
+		case StateFootball.PRESENTATION:
+		case StateFootball.RUN_SAQUE_INICIAL:
+		case StateFootball.RUN_GOAL:
+		case StateFootball.END_GAME:
 			paintChinoOk(gl);
 			break;
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
+		case StateFootball.RUN_FAULT:
+		case StateFootball.RUN_PENALTY:
+		case StateFootball.RUN_FUERA_DE_BANDA:
+		case StateFootball.RUN_CORNER:
+		case StateFootball.RUN_SAQUE_DE_PUERTA:
 			if (giIterator == 0)
 				paintChinoOk(gl);
 			break;
-		case 19:
-		case 20:
+		case StateFootball.CLASSIFICATION_CHART:
+		case StateFootball.CLASSIFICATION_TREE:
 			if (giIterator > 2) {
 				paintChinoOk(gl);
 				paintChinoBack(gl);
@@ -9223,7 +9223,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if ((gBall.vy0 == null || !isInsideWindow(gBall.pos))
 					&& (iActualKeyPressed == 8 || iActualKeyPressed == -6
 							|| iActualKeyPressed == 53)) {
-				if (gStateFootball == 17) {
+				if (gStateFootball == StateFootball.PENALTIES) {
 					playSound(3, 1);
 				}
 				VibrationStart(500);
@@ -9416,7 +9416,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					renderPlayfield(gl);
 					gBall.render(gl);
 					renderPlayers(gl);
-					if (gStateFootball == 17) {
+					if (gStateFootball == StateFootball.PENALTIES) {
 						drawScorePenalties(gl);
 					} else if (!getTextoStatic(0, 5, -1, -1).equals(stringCenteredText)) {
 						playSound(3, 1);

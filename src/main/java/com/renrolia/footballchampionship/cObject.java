@@ -1216,7 +1216,7 @@ class cObject
 						break;
 					case STATE_FOOTBALL_PLAYER_DERROTA:
 						megaState = state;
-						if(cGame.gStateFootball!=16){
+						if(cGame.gStateFootball!=StateFootball.END_GAME){
 						// Unless gStateFootball is 16, a defeat keeps megaState DERROTA but shows
 						// the still pose facing the previous direction. totalFrameCurAnim was
 						// already read for DERROTA before this swap.

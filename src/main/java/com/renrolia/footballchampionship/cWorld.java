@@ -915,7 +915,7 @@ class cWorld
 						posCell = cGame.getScreenPoint( posCell );
 						
 						// poster 3 is not drawn in football state 6
-						if (cGame.gStateFootball != 6 || h != 3) {
+						if (cGame.gStateFootball != StateFootball.PRESENTATION || h != 3) {
 							
 							switch (myPublicidad[h][0]) {
 								case 55:
@@ -997,7 +997,7 @@ class cWorld
 		// from 0 to the option list length minus 2.
 		if (cGame.giIterator == 1) {
 			if ( gSelectedWeather == -1 ) cGame.giSelection = 0;
-			else if ( cGame.gStateFootball == 23 ) {
+			else if ( cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 				cGame.giSelection = (byte)( gSelectedWeather + 1 );
 				if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[cGame.idioma][5].length-1) {
 					cGame.giSelection = 0;
@@ -1020,7 +1020,7 @@ class cWorld
 				case 2:
 				case 50:
 				case 52:
-					if (cGame.gStateFootball == 23) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						cGame.playSound(1, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection--;
@@ -1034,7 +1034,7 @@ class cWorld
 				case 6:
 				case 54:
 				case 56:
-					if (cGame.gStateFootball == 23) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						cGame.playSound(1, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection++;
@@ -1047,11 +1047,11 @@ class cWorld
 				// Back forgets the stored weather and returns to state 21 when in state 23;
 				// otherwise it goes to state 22.
 				case -7:
-					if (cGame.gStateFootball == 23) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						gSelectedWeather = -1;
-						cGame.changeStateFootball( (byte)21 );
+						cGame.changeStateFootball( StateFootball.SET_GAME_STADIUM );
 					} else
-					cGame.changeStateFootball( (byte)22 );
+					cGame.changeStateFootball( StateFootball.GET_GAME_STADIUM );
 					cGame.giIterator = 0;
 					return -1;
 			}
@@ -1090,7 +1090,7 @@ class cWorld
 
 
 			//Pintado flechas
-			if ( cGame.gStateFootball == 23 ) {
+			if ( cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 				updateMariconadaFlechas();
 				cGame.drawImage( gl, 3 , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
 				cGame.drawImage( gl, 3, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
@@ -1103,7 +1103,7 @@ class cWorld
 		if (cGame.GameScreenTouched( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift , false, true) ) {
 			// A press on a box only highlights it; the release tests below confirm. Each box spans
 			// 60 by 45 pixels from its IMG_WEATHER_COORDS pair.
-			if (cGame.gStateFootball == 23) {
+			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 				cGame.playSound(1, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 0;
@@ -1112,7 +1112,7 @@ class cWorld
 		}
 
 		if (cGame.GameScreenTouched( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, false, true) ) {
-			if (cGame.gStateFootball == 23) {
+			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 				cGame.playSound(1, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 1;
@@ -1121,7 +1121,7 @@ class cWorld
 		}
 
 		if (cGame.GameScreenTouched( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, false, true) ) {
-			if (cGame.gStateFootball == 23) {
+			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 				cGame.playSound(1, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 2;
@@ -1129,7 +1129,7 @@ class cWorld
 			}
 		}
 
-		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift )&& cGame.gStateFootball == 23 ) {
+		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift )&& cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			// A release over box n confirms weather n, even if another box was highlighted.
 			cGame.giSelection = 0;
 			cGame.playSound(2, 1);
@@ -1138,7 +1138,7 @@ class cWorld
 			return cGame.giSelection;
 		}
 
-		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift ) && cGame.gStateFootball == 23 ) {
+		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift ) && cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			cGame.giSelection = 1;
 			cGame.playSound(2, 1);
 			cGame.VibrationStart( 500 );
@@ -1146,7 +1146,7 @@ class cWorld
 			return cGame.giSelection;
 		}
 
-		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift) && cGame.gStateFootball == 23 ) {
+		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift) && cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			cGame.giSelection = 2;
 			cGame.playSound(2, 1);
 			cGame.VibrationStart( 500 );
@@ -1162,11 +1162,11 @@ class cWorld
 		}
 
 		if (cGame.GameScreenSoftkeyReleased(1)) {
-			if (cGame.gStateFootball == 23) {
+			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 				gSelectedWeather = -1;
-				cGame.changeStateFootball( (byte)21 );
+				cGame.changeStateFootball( StateFootball.SET_GAME_STADIUM );
 			} else
-				cGame.changeStateFootball( (byte)22 );
+				cGame.changeStateFootball( StateFootball.GET_GAME_STADIUM );
 			cGame.giIterator = 0;
 			return -1;
 		}
@@ -1190,7 +1190,7 @@ class cWorld
 		// minus 1, and touch input is handled only when painting is true.
 		if (cGame.giIterator == 1) {
 			if ( gSelectedStadium == -1 ) cGame.giSelection = 0;
-			else if ( cGame.gStateFootball == 21 ) {
+			else if ( cGame.gStateFootball == StateFootball.SET_GAME_STADIUM ) {
 				cGame.giSelection = (byte)( gSelectedStadium + 1 );
 				if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[6].length ) {
 					cGame.giSelection = 0;
@@ -1212,7 +1212,7 @@ class cWorld
 				case 2:
 				case 50:
 				case 52:
-					if (cGame.gStateFootball == 21) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						cGame.playSound(1, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection--;
@@ -1226,7 +1226,7 @@ class cWorld
 				case 6:
 				case 54:
 				case 56:
-					if (cGame.gStateFootball == 21) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						cGame.playSound(1, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection++;
@@ -1239,12 +1239,12 @@ class cWorld
 
 					break;
 				case -7:
-					if (cGame.gStateFootball == 21) {
+					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						gSelectedStadium = -1;
 					}
 					// Back leaves with giIterator 2 rather than the 0 used on confirm.
 					cGame.giIterator = 2;
-					cGame.changeStateFootball( (byte)2 );
+					cGame.changeStateFootball( StateFootball.SET_GAME_ALINEACION );
 					return -1;
 			}
 
@@ -1304,7 +1304,7 @@ class cWorld
 			cGame.drawGameString(gl, cGame.getTextoStatic(  8, 4, cGame.giSelection*2, -1) ,xIniSelectionTmp+sizeMaxTmp+75,yyy,2, -1);
 			cGame.drawGameString(gl, cGame.getTextoStatic(  8, 4, (cGame.giSelection*2)+1, -1) ,xIniSelectionTmp+sizeMaxTmp+75,yyy+14,2, -1);
 
-			if (cGame.TOUCHSCREEN_SUPPORTED && cGame.gStateFootball == 21) {
+			if (cGame.TOUCHSCREEN_SUPPORTED && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				cGame.drawImage( gl, 53,cGame.gWidthScreenShift,yyy - 2 + cGame.gHeightScreenShift + 25,0);
 				cGame.drawImage( gl, 54,320-cGame.gImages[54].getWidth(), yyy - 2 + cGame.gHeightScreenShift + 25,0);
 		   	}
@@ -1317,14 +1317,14 @@ class cWorld
 			gl.drawRect(xIniSelectionTmp+ Define.IMG_MAP_COORDS[cGame.giSelection*2]-10-1+cGame.gWidthScreenShift, yIniSelectionTmp+ Define.IMG_MAP_COORDS[cGame.giSelection*2+1]-10-1+cGame.gHeightScreenShift+Ymap, 22, 22 );
 
 			//Pintado iconos arrows
-			if (cGame.gStateFootball == 21) {
+			if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				updateMariconadaFlechas();
 				cGame.drawImage( gl, 3 , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
 				cGame.drawImage( gl, 3, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
 		   	}
 
 			//*************** TOUCH SCREEN SUPPORT *******************++
-			if (cGame.GameScreenTouchedReleased( 0, (yyy-2) + cGame.gHeightScreenShift + 25, 160, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == 21) {
+			if (cGame.GameScreenTouchedReleased( 0, (yyy-2) + cGame.gHeightScreenShift + 25, 160, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				// The left half of the arrow strip steps back and the right half steps forward,
 				// each wrapping around.
 				cGame.playSound( 1, 1);
@@ -1336,7 +1336,7 @@ class cWorld
 				resetMariconadaBalon(false);
 			}
 
-			if (cGame.GameScreenTouchedReleased( 160, (yyy-2) + cGame.gHeightScreenShift + 25, 320, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == 21) {
+			if (cGame.GameScreenTouchedReleased( 160, (yyy-2) + cGame.gHeightScreenShift + 25, 320, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				cGame.playSound( 1, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection++;
@@ -1354,11 +1354,11 @@ class cWorld
 			}
 
 			if (cGame.GameScreenSoftkeyReleased(1)) {
-				if (cGame.gStateFootball == 21) {
+				if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 					gSelectedStadium = -1;
 				}
 				cGame.giIterator = 2;
-				cGame.changeStateFootball( (byte)2 );
+				cGame.changeStateFootball( StateFootball.SET_GAME_ALINEACION );
 				return -1;
 			}
 
