@@ -2339,33 +2339,33 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
  
 	        switch (id)
             {
-                case 0:
-                    SndManager.PlayMusic(0, true);
+                case Define.SND_LOGO_MENU:
+                    SndManager.PlayMusic(SndManager.MUSIC_MENU, true);
                     break;
-                case 1:
-                    SndManager.PlayFX(1);
+                case Define.SND_SELECTION:
+                    SndManager.PlayFX(SndManager.FX_SELECT);
                     break;
-                case 2:
-                    SndManager.PlayFX(2);
+                case Define.SND_ACTION:
+                    SndManager.PlayFX(SndManager.FX_CONFIRM);
                     break;
-                case 3:
-                    SndManager.PlayFX(3);
+                case Define.SND_PITIDO:
+                    SndManager.PlayFX(SndManager.FX_WHISTLE);
                     break;
-                case 4:
-                    SndManager.PlayFX(4);
+                case Define.SND_CHUTAR:
+                    SndManager.PlayFX(SndManager.FX_BALL);
                     break;
-                case 5:
-                    SndManager.PlayFX(5);
+                case Define.SND_GOOL:
+                    SndManager.PlayFX(SndManager.FX_GOAL);
                     break;
 
-                case 6:
-                    SndManager.PlayFX(6);
+                case Define.SND_PITIDO_FINAL:
+                    SndManager.PlayFX(SndManager.FX_END);
                     break;
-                case 7:
-                    SndManager.PlayMusic(1, true);
+                case Define.SND_VICTORIA:
+                    SndManager.PlayMusic(SndManager.MUSIC_WIN, true);
                     break;
-                case 8:
-                    SndManager.PlayMusic(2, true);
+                case Define.SND_DERROTA:
+                    SndManager.PlayMusic(SndManager.MUSIC_LOSE, true);
                     break;
                 default:
                     break;
@@ -2388,7 +2388,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     if ("stopped".equals(event)
         || "end of media".equals(event))
     {
-    	if( idSoundSeleted!=7 && idSoundSeleted!=8 )
+    	if( idSoundSeleted!=Define.SND_VICTORIA && idSoundSeleted!=Define.SND_DERROTA )
       		gSoundIsFinished = 0;
     }
   }
@@ -3055,7 +3055,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			// First call: plays sound 0 and loads images 2, 3, 8 and 9.
 			if( giIterator == 1 ) { // First execution???
 
-				playSound(0,1);
+				playSound(Define.SND_LOGO_MENU,1);
 				VibrationStart( 500 );
 
 				loadImage( 2 );
@@ -3073,7 +3073,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				if( giIterator >= 80 ) {
 					if( giIterator == 160 ) {
-						playSound(0,1);
+						playSound(Define.SND_LOGO_MENU,1);
 					}
 					VibrationStart( 500 );
 					if( getInput() != -10000 ) {
@@ -3090,7 +3090,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case -6:
 					case 8:
 					case 53:
-						playSound(2,1);
+						playSound(Define.SND_ACTION,1);
 						VibrationStart( 500 );
 						// Row to state: 0 to 2, 1 to 6, 2 to 5, 3 to 9, 4 to 11, 5 to 10.
 						switch (giSelection) {
@@ -3125,7 +3125,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 2:
 					case 50:
 					case 52:
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						// Value 4 is skipped both ways (up from 5 goes to 3, down from 3 goes to
 						// 5), so keys reach only the five painted rows 0, 1, 2, 3 and 5.
@@ -3143,7 +3143,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 6:
 					case 54:
 					case 56:
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection++;
 						if( giSelection == 4 ) {
@@ -3247,7 +3247,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=0;
 				changeState( State.MENU_PLAY );
@@ -3255,7 +3255,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[2] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=1;
 				changeState( State.OPTIONS );
@@ -3263,7 +3263,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[2], 320, TshiftYFont[3] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=2;
 				changeState( State.HELP );
@@ -3271,7 +3271,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[3], 320, TshiftYFont[4] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=3;
 				changeState( State.CREDITS );
@@ -3279,7 +3279,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[4], 320,  TshiftYFont[4]+30) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=5;
 				changeState( State.ENDED );
@@ -3287,7 +3287,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenSoftkeyReleased( 0 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
@@ -3335,7 +3335,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					switch (giSelection) {
 					case 0:
@@ -3362,7 +3362,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
 					if( giSelection < 0 ) {
@@ -3375,7 +3375,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 6:
 				case 54:
 				case 56:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
 					if( giSelection >= 3 ) {
@@ -3433,21 +3433,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				giSelection=0;
 				cWorld.resetMariconadaBalon( false );
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[1], 320, TshiftYFont[2], false, true ) ) {
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				giSelection=1;
 				cWorld.resetMariconadaBalon( false );
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[2], 320, TshiftYFont[2]+30, false, true ) ) {
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				giSelection=2;
 				cWorld.resetMariconadaBalon( false );
@@ -3475,7 +3475,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenSoftkeyReleased( 0 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
@@ -3528,7 +3528,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 clears the saved round and sets gEnableExecution. Row 1 keeps gRound
 					// and clears gEnableExecution. Both go to state 12.
@@ -3547,7 +3547,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					// With no saved round only row 0 exists, so up and down keep it at 0.
 					if( gRound == -1 ) {
@@ -3566,7 +3566,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 6:
 				case 54:
 				case 56:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					if( gRound == -1 ) {
 						giSelection = 0;
@@ -3639,14 +3639,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			// row 0 has a 30-pixel band.
 			if( gRound != -1 ) {
 				if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection=0;
 					cWorld.resetMariconadaBalon( false );
 				}
 				
 				if( GameScreenTouched( 0, TshiftYFont[1], 320, TshiftYFont[1]+30, false, true ) ) {
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection=1;
 					cWorld.resetMariconadaBalon( false );
@@ -3669,7 +3669,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			else {
 				if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[0]+30, false, true ) ) {
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection=0;
 					cWorld.resetMariconadaBalon( false );
@@ -3685,7 +3685,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenSoftkeyReleased( 0 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				if( giSelection == 0 ) {
 					gRound = -1;
@@ -3718,7 +3718,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 clears gModeTwoPlayers and row 1 sets it. Only stored run types 0 to 2
 					// move on to state 12.
@@ -3747,7 +3747,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );					
 					giSelection--;
 					if( giSelection < 0 ) {
@@ -3759,7 +3759,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 6:
 				case 54:
 				case 56:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
 					if( giSelection > 1 ) {
@@ -3821,13 +3821,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					giSelection++;
 					// Exit?
 					if( giSelection >= Texts.gTextsStates[idioma][5].length-1 ) {
-						playSound(2,1);
+						playSound(Define.SND_ACTION,1);
 						VibrationStart( 500 );
 						recoverLastState();
 						return ;
 					}
 					
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					break;
 					
@@ -3835,7 +3835,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					// Going back stops at the first page and does not wrap.
 					giSelection--;
@@ -3900,13 +3900,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				giSelection++;
 				// Exit?
 				if( giSelection >= Texts.gTextsStates[idioma][5].length-1 ) {
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					recoverLastState();
 					return ;
 				}
 				
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 			}
 			
@@ -3932,7 +3932,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					switch (giSelection) {
 					case 0: // Music options.
@@ -3962,7 +3962,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
 					// Row 3 (vibration) exists only when vibration is supported, so the wrap limit
@@ -3983,7 +3983,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 54:
 				case 56:
 					{
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection++;
 						int tope;
@@ -4092,7 +4092,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			// Releasing in a band does the same as confirming that row with the keys.
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=0;
 				SndManager.StopMusic();
@@ -4102,7 +4102,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[1+1] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=1;
 				changeState( State.CONTROL_SYSTEM );
@@ -4112,7 +4112,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( VIBRATION_SUPPORTED ) {
 				if( GameScreenTouchedReleased( 0, TshiftYFont[2], 320, TshiftYFont[3] ) ) {
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					giSelection=2;
 					idioma=(idioma+1)%2;
@@ -4124,7 +4124,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				
 				if( GameScreenTouchedReleased( 0, TshiftYFont[3], 320, TshiftYFont[3]+30 ) ) {
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					giSelection=3;
 					vibration=!vibration;
@@ -4132,7 +4132,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 			else if( GameScreenTouchedReleased( 0, TshiftYFont[2], 320, TshiftYFont[2]+30 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=2;
 				idioma=(idioma+1)%2;
@@ -4144,7 +4144,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenSoftkeyReleased( 0 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0: // Music options.
@@ -4162,7 +4162,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					
 					return ;
 				case 3: // Vibration options.
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					giSelection=3;
 					vibration=!vibration;
@@ -4289,7 +4289,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					
 					switch (giSelection) {
@@ -4312,7 +4312,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
 					if( giSelection < 0 ) {
@@ -4325,7 +4325,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 6:
 				case 54:
 				case 56:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
 					if( giSelection > 1 ) {
@@ -4408,7 +4408,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			// The break ends this call after a touch, so no release is tested in the same call.
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				giSelection=0;
 				cWorld.resetMariconadaBalon( false );
@@ -4416,7 +4416,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[1], 320, TshiftYFont[1]+30, false, true ) ) {
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				giSelection=1;
 				cWorld.resetMariconadaBalon( false );
@@ -4425,7 +4425,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
 				giSelection=0;
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
@@ -4445,7 +4445,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[1]+30 ) ) {
 				giSelection=1;
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
@@ -4465,7 +4465,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 
 			if( GameScreenSoftkeyReleased( 0 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
@@ -4503,7 +4503,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					switch( keyCodeTmmp )
 					{	
 					case -7:
-						playSound(2,1);
+						playSound(Define.SND_ACTION,1);
 						VibrationStart( 500 );
 						changeState( State.MENU );
 						return ;
@@ -4519,17 +4519,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						// main menu after the last page.
 						if( gEnableTeam )
 						{									 
-							playSound(1,1);
+							playSound(Define.SND_SELECTION,1);
 							VibrationStart( 500 );
 							giSelection++;
 							if( giSelection >= Texts.gTextsStates[idioma][9].length-1-3 ) {
-								playSound(2,1);
+								playSound(Define.SND_ACTION,1);
 								VibrationStart( 500 );
 								changeState( State.MENU ); 
 								return ;	
 							}
 							
-							playSound(1,1);
+							playSound(Define.SND_SELECTION,1);
 							VibrationStart( 500 );
 							break;
 						}
@@ -4558,7 +4558,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 52:
 						if( gEnableTeam )
 						{																
-							playSound(1,1);
+							playSound(Define.SND_SELECTION,1);
 							VibrationStart( 500 );
 							giSelection--;
 							if( giSelection < 0 ) {
@@ -4626,7 +4626,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						case 4:
 							if (keyCodeTmmp==48)
 							{
-								playSound(7,1);
+								playSound(Define.SND_VICTORIA,1);
 								VibrationStart( 500 );
 								gEnableTeam=true;
 								gKeyCodesTeam.removeAllElements();
@@ -4681,7 +4681,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				
 				// Either softkey returns to the main menu.
 				if( GameScreenSoftkeyReleased( 0 ) || GameScreenSoftkeyReleased( 1 ) ) {
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					changeState( State.MENU );
 					return ;
@@ -4731,18 +4731,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 53:
 					case 54:
 					case 56:
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection++;
 						//Exit?
 						if( giSelection >= Texts.gTextsStates[9].length-4 ) {
-							playSound(2,1);
+							playSound(Define.SND_ACTION,1);
 							VibrationStart( 500 );
 							changeState( State.MENU ); 
 							return ;
 						}
 						
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						break;
 						
@@ -4750,7 +4750,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 2:
 					case 50:
 					case 52:
-						playSound(1,1);
+						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection--;
 						if( giSelection < 0 ) {
@@ -4792,7 +4792,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6: // Boton central
 				case 8:
 				case 53:
-					playSound(2,1);
+					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 changes to state -1, and row 1 restores the previous state.
 					if( giSelection == 0 ) {
@@ -4807,7 +4807,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 2:
 				case 50:
 				case 52:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection = 0;
 					cWorld.resetMariconadaBalon( false );
@@ -4817,7 +4817,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 6:
 				case 54:
 				case 56:
-					playSound(1,1);
+					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection = 1;
 					cWorld.resetMariconadaBalon( false );
@@ -4872,7 +4872,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=0;
 				changeState( State.EXIT_APPLICATION );
@@ -4880,7 +4880,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[1]+30 ) ) {
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				giSelection=1;
 				recoverLastState();
@@ -4907,7 +4907,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case -6:
 			case 8:
 			case 53:
-				playSound(2,1);
+				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				// Row 0 resumes with state 12 and clears input. Row 1 opens options and row 2
 				// opens help. Row 3 drops the world and goes to the main menu with gStatePenalty
@@ -4947,7 +4947,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( giSelection < 0 ) {
 					giSelection = (byte)(Texts.gTextsPause[idioma].length-1);
 				}
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				break;
 				
@@ -4959,7 +4959,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( giSelection >= Texts.gTextsPause[idioma].length ) {
 					giSelection = 0;
 				}
-				playSound(1,1);
+				playSound(Define.SND_SELECTION,1);
 				VibrationStart( 500 );
 				break;
 			} // end switch()
@@ -5885,7 +5885,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giIterator = 1;
 					return;
@@ -5893,7 +5893,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				if (GameScreenSoftkeyReleased(0)) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					giIterator = 1;
 				}
 				if (GameScreenSoftkeyReleased(1))
@@ -5929,7 +5929,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case -6:
 					case 8:
 					case 53:
-						playSound(2, 1);
+						playSound(Define.SND_ACTION, 1);
 						VibrationStart(500);
 						gSelectedAlineationA = (byte) (giSelection + 4);
 						if (gTypeRunGameFootballSelected == 0) {
@@ -5943,7 +5943,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 2:
 					case 50:
 					case 52:
-						playSound(1, 1);
+						playSound(Define.SND_SELECTION, 1);
 						VibrationStart(500);
 						// The selection wraps within 0 to 4, the five line-ups 4 to 8.
 						giSelection--;
@@ -5957,7 +5957,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 6:
 					case 54:
 					case 56:
-						playSound(1, 1);
+						playSound(Define.SND_SELECTION, 1);
 						VibrationStart(500);
 						giSelection++;
 						if (giSelection > 4) {
@@ -5971,7 +5971,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				if (GameScreenSoftkeyReleased(0)) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					gSelectedAlineationA = (byte) (giSelection + 4);
 					if (gTypeRunGameFootballSelected == 0) {
@@ -6133,7 +6133,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 
 				if (GameScreenTouchedReleased(0, TshiftYFont[0], 320, TshiftYFont[1])) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giSelection = 0;
 					gSelectedAlineationA = (byte) (giSelection + 4);
@@ -6144,7 +6144,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[2])) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giSelection = 1;
 					gSelectedAlineationA = (byte) (giSelection + 4);
@@ -6155,7 +6155,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[2], 320, TshiftYFont[3])) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giSelection = 2;
 					gSelectedAlineationA = (byte) (giSelection + 4);
@@ -6166,7 +6166,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[3], 320, TshiftYFont[4])) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giSelection = 3;
 					gSelectedAlineationA = (byte) (giSelection + 4);
@@ -6177,7 +6177,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					return;
 				} else if (GameScreenTouchedReleased(0, TshiftYFont[4], 320, TshiftYFont[4] + 30)) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giSelection = 4;
 					gSelectedAlineationA = (byte) (giSelection + 4);
@@ -6209,7 +6209,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					switch (giSelection) {
 					case 0:
@@ -6230,7 +6230,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 1:
 				case 2:
 				case 50:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection--;
 					if (giSelection < 0) {
@@ -6241,7 +6241,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 5:
 				case 6:
 				case 56:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection++;
 					if (giSelection > 2) {
@@ -6311,21 +6311,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 			// A press only moves the highlight; break skips the release checks for this frame.
 			if (GameScreenTouched(0, TshiftYFont[0], 320, TshiftYFont[1], false, true)) {
-				playSound(1, 1);
+				playSound(Define.SND_SELECTION, 1);
 				VibrationStart(500);
 				giSelection = 0;
 				cWorld.resetMariconadaBalon(false);
 				break;
 			}
 			if (GameScreenTouched(0, TshiftYFont[1], 320, TshiftYFont[2], false, true)) {
-				playSound(1, 1);
+				playSound(Define.SND_SELECTION, 1);
 				VibrationStart(500);
 				giSelection = 1;
 				cWorld.resetMariconadaBalon(false);
 				break;
 			}
 			if (GameScreenTouched(0, TshiftYFont[2], 320, TshiftYFont[2] + 30, false, true)) {
-				playSound(1, 1);
+				playSound(Define.SND_SELECTION, 1);
 				VibrationStart(500);
 				giSelection = 2;
 				cWorld.resetMariconadaBalon(false);
@@ -6333,7 +6333,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[0], 320, TshiftYFont[1])) {
 				giSelection = 0;
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6353,7 +6353,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[2])) {
 				giSelection = 1;
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6373,7 +6373,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[2], 320, TshiftYFont[2] + 30)) {
 				giSelection = 2;
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6393,7 +6393,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 
 			if (GameScreenSoftkeyReleased(0)) {
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6436,7 +6436,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					switch (giSelection) {
 					case 0:
@@ -6455,7 +6455,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 1:
 				case 2:
 				case 50:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection--;
 					if (giSelection < 0) {
@@ -6467,7 +6467,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case 5:
 				case 6:
 				case 56:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection++;
 					if (giSelection > 1) {
@@ -6513,14 +6513,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 
 			if (GameScreenTouched(0, TshiftYFont[0], 320, TshiftYFont[1], false, true)) {
-				playSound(1, 1);
+				playSound(Define.SND_SELECTION, 1);
 				VibrationStart(500);
 				giSelection = 0;
 				cWorld.resetMariconadaBalon(false);
 				break;
 			}
 			if (GameScreenTouched(0, TshiftYFont[1], 320, TshiftYFont[1] + 30, false, true)) {
-				playSound(1, 1);
+				playSound(Define.SND_SELECTION, 1);
 				VibrationStart(500);
 				giSelection = 1;
 				cWorld.resetMariconadaBalon(false);
@@ -6528,7 +6528,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[0], 320, TshiftYFont[1])) {
 				giSelection = 0;
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6546,7 +6546,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			if (GameScreenTouchedReleased(0, TshiftYFont[1], 320, TshiftYFont[1] + 30)) {
 				giSelection = 1;
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6564,7 +6564,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 
 			if (GameScreenSoftkeyReleased(0)) {
-				playSound(2, 1);
+				playSound(Define.SND_ACTION, 1);
 				VibrationStart(500);
 				switch (giSelection) {
 				case 0:
@@ -6817,7 +6817,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				int keyCodeTmp = getInput();
 				if (allReady || keyCodeTmp == 8 || keyCodeTmp == 53 || keyCodeTmp == -6) {
 					gLastTeamTouchBall = 0;
-					playSound(3, 1);
+					playSound(Define.SND_PITIDO, 1);
 					VibrationStart(500);
 					changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 					return;
@@ -6828,7 +6828,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				int keyCodeTmp = getInput();
 				if (keyCodeTmp == 8 || keyCodeTmp == 53 || keyCodeTmp == -6) {
 					gLastTeamTouchBall = 0;
-					playSound(3, 1);
+					playSound(Define.SND_PITIDO, 1);
 					VibrationStart(500);
 					changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
 					return;
@@ -7377,7 +7377,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gBall.render(gl);
 						renderPlayers(gl);
 						if (!getTextoStatic(0, 4, -1, -1).equals(stringCenteredText)) {
-							playSound(3, 1);
+							playSound(Define.SND_PITIDO, 1);
 							VibrationStart(500);
 						}
 						drawGoodBarWithCenteredText(gl, getTextoStatic(0, 4, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
@@ -7579,7 +7579,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gBall.render(gl);
 						renderPlayers(gl);
 						if (!getTextoStatic(0, 1, -1, -1).equals(stringCenteredText)) {
-							playSound(3, 1);
+							playSound(Define.SND_PITIDO, 1);
 							VibrationStart(500);
 						}
 						drawGoodBarWithCenteredText(gl, getTextoStatic(0, 1, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
@@ -7812,7 +7812,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gBall.render(gl);
 						renderPlayers(gl);
 						if (!getTextoStatic(0, 2, -1, -1).equals(stringCenteredText)) {
-							playSound(3, 1);
+							playSound(Define.SND_PITIDO, 1);
 							VibrationStart(500);
 						}
 						drawGoodBarWithCenteredText(gl, getTextoStatic(0, 2, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
@@ -7893,7 +7893,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gBall.render(gl);
 						renderPlayers(gl);
 						if (!getTextoStatic(0, 3, -1, -1).equals(stringCenteredText)) {
-							playSound(3, 1);
+							playSound(Define.SND_PITIDO, 1);
 							VibrationStart(500);
 						}
 						drawGoodBarWithCenteredText(gl, getTextoStatic(0, 3, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
@@ -8031,7 +8031,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						} else {
 							gScoreFootballGame[1] = (byte) (gScoreFootballGame[1] + 1);
 						}
-						playSound(5, 1);
+						playSound(Define.SND_GOOL, 1);
 						VibrationStart(500);
 					}
 					showGoalInGame(gl, true, gSelectedTeamA, gScoreFootballGame[0], gSelectedTeamB, gScoreFootballGame[1]);
@@ -8051,7 +8051,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (giIterator == 1) {
 				resetInput();
 				gExistFault = 0;
-				playSound(6, 1);
+				playSound(Define.SND_PITIDO_FINAL, 1);
 				VibrationStart(500);
 				// After half time the half limit is raised to the full limit, so equality here
 				// means the second half has ended. A draw with no winner required just turns
@@ -8101,13 +8101,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// player, sound 7 goes with team B ahead and 8 otherwise.
 				if (gTimeLimitHalfGameFootball != gTimeLimitRunGameFootball >> 1 && gSoundIsFinished == 0) {
 					if (gModeTwoPlayers) {
-						playSound(7, 1);
+						playSound(Define.SND_VICTORIA, 1);
 						VibrationStart(500);
 					} else {
 						if (gScoreFootballGame[1] > gScoreFootballGame[0]) {
-							playSound(7, 1);
+							playSound(Define.SND_VICTORIA, 1);
 						} else {
-							playSound(8, 1);
+							playSound(Define.SND_DERROTA, 1);
 						}
 						VibrationStart(500);
 					}
@@ -8126,7 +8126,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 						secondHalf = 1;
 						gLastTeamTouchBall = 0;
-						playSound(3, 1);
+						playSound(Define.SND_PITIDO, 1);
 						VibrationStart(500);
 
 						changeStateFootball(StateFootball.RUN_SAQUE_INICIAL);
@@ -8318,15 +8318,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						drawGoodBarWithCenteredText(gl, getTextoStatic(0, 10, -1, -1) + " " + textTeamWinner, 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
 						showGoalInGame(gl, false, gSelectedTeamA, gScoreFootballGame[0], gSelectedTeamB, gScoreFootballGame[1]);
 						if (gModeTwoPlayers) {
-							playSound(7, 1);
+							playSound(Define.SND_VICTORIA, 1);
 							VibrationStart(500);
 						} else {
 							// The player's side is gTeamControled: 0 in game type Penalties, 1 after a
 							// drawn match, whose half time swapped the sides.
 							if (gScoreFootballGame[gTeamControled] < gScoreFootballGame[1 - gTeamControled]) {
-								playSound(8, 1);
+								playSound(Define.SND_DERROTA, 1);
 							} else {
-								playSound(7, 1);
+								playSound(Define.SND_VICTORIA, 1);
 							}
 							VibrationStart(500);
 						}
@@ -8505,7 +8505,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					// After the last group round the player goes to the tree, or back to the main
 					// state when knocked out.
@@ -8526,7 +8526,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 				if (GameScreenSoftkeyReleased(0)) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					if (gRound == 3) {
 						if (gIndexWinner != 0 && gIndexSecond != 0) {
@@ -8823,7 +8823,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				case -6:
 				case 8:
 				case 53:
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					// Another match follows while the player is still in and the row index is at
 					// most 3.
@@ -8839,20 +8839,20 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Up and down only give sound and vibration feedback on this screen.
 				case 2:
 				case 52:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					break;
 
 				case 5:
 				case 54:
-					playSound(1, 1);
+					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					break;
 				default:
 					break;
 				}
 				if (GameScreenSoftkeyReleased(0)) {
-					playSound(2, 1);
+					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					if (gPosPlayerInTree != -1 && gRound - 3 <= 3) {
 						changeStateFootball(StateFootball.SET_GAME_ALINEACION);
@@ -9224,7 +9224,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					&& (iActualKeyPressed == 8 || iActualKeyPressed == -6
 							|| iActualKeyPressed == 53)) {
 				if (gStateFootball == StateFootball.PENALTIES) {
-					playSound(3, 1);
+					playSound(Define.SND_PITIDO, 1);
 				}
 				VibrationStart(500);
 				iActualKeyPressed = -10000;
@@ -9419,7 +9419,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					if (gStateFootball == StateFootball.PENALTIES) {
 						drawScorePenalties(gl);
 					} else if (!getTextoStatic(0, 5, -1, -1).equals(stringCenteredText)) {
-						playSound(3, 1);
+						playSound(Define.SND_PITIDO, 1);
 						VibrationStart(500);
 					}
 					drawGoodBarWithCenteredText(gl,
@@ -9502,14 +9502,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		case 6:
 			if (gBall.state != 2) {
 				output = 2;
-				playSound(5, 1);
+				playSound(Define.SND_GOOL, 1);
 				VibrationStart(500);
 			}
 			break;
 		case 7:
 			if (gBall.state != 2) {
 				output = 2;
-				playSound(5, 1);
+				playSound(Define.SND_GOOL, 1);
 				VibrationStart(500);
 			}
 			break;

@@ -2028,7 +2028,7 @@ class cObject
 				// 32 gives 220, 16 gives 110, and no charge gives 150.
 				if( iterator==1 )
 				{
-					cGame.playSound(4,1);
+					cGame.playSound(Define.SND_CHUTAR,1);
 					cGame.VibrationStart( 500 );
 					if( cGame.gPotenceShoot>0 )
 					{
@@ -2988,7 +2988,7 @@ class cObject
 						case 8:
 						case 53:
 							timeAcum = timeToNextFrame;
-							cGame.playSound(4,1);
+							cGame.playSound(Define.SND_CHUTAR,1);
 							cGame.VibrationStart(500);
 							throwBallInExactPosition( cGame.gPosOutsideField );
 							break;
@@ -3048,7 +3048,7 @@ class cObject
 					{
 						if( ballAttached!=null )
 						{
-							cGame.playSound(4,1);
+							cGame.playSound(Define.SND_CHUTAR,1);
 							cGame.VibrationStart(500);
 							cObject cobjetPlayerNear = null;
 							// The computer kicks to the nearest player of its own team within

@@ -1012,7 +1012,7 @@ class cWorld
 				case -6:
 				case 8:
 				case 53:
-					cGame.playSound(2, 1);
+					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
@@ -1021,7 +1021,7 @@ class cWorld
 				case 50:
 				case 52:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
-						cGame.playSound(1, 1);
+						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection--;
 						if (cGame.giSelection < 0) {
@@ -1035,7 +1035,7 @@ class cWorld
 				case 54:
 				case 56:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
-						cGame.playSound(1, 1);
+						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection++;
 						if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[cGame.idioma][5].length-1) {
@@ -1104,7 +1104,7 @@ class cWorld
 			// A press on a box only highlights it; the release tests below confirm. Each box spans
 			// 60 by 45 pixels from its IMG_WEATHER_COORDS pair.
 			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
-				cGame.playSound(1, 1);
+				cGame.playSound(Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 0;
 				resetMariconadaBalon(false);
@@ -1113,7 +1113,7 @@ class cWorld
 
 		if (cGame.GameScreenTouched( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, false, true) ) {
 			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
-				cGame.playSound(1, 1);
+				cGame.playSound(Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 1;
 				resetMariconadaBalon(false);
@@ -1122,7 +1122,7 @@ class cWorld
 
 		if (cGame.GameScreenTouched( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, false, true) ) {
 			if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
-				cGame.playSound(1, 1);
+				cGame.playSound(Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection = 2;
 				resetMariconadaBalon(false);
@@ -1132,7 +1132,7 @@ class cWorld
 		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 0 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 1 ] + cGame.gHeightScreenShift )&& cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			// A release over box n confirms weather n, even if another box was highlighted.
 			cGame.giSelection = 0;
-			cGame.playSound(2, 1);
+			cGame.playSound(Define.SND_ACTION, 1);
 			cGame.VibrationStart( 500 );
 			cGame.giIterator = 0;
 			return cGame.giSelection;
@@ -1140,7 +1140,7 @@ class cWorld
 
 		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 2 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 3 ] + cGame.gHeightScreenShift ) && cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			cGame.giSelection = 1;
-			cGame.playSound(2, 1);
+			cGame.playSound(Define.SND_ACTION, 1);
 			cGame.VibrationStart( 500 );
 			cGame.giIterator = 0;
 			return cGame.giSelection;
@@ -1148,14 +1148,14 @@ class cWorld
 
 		if (cGame.GameScreenTouchedReleased( xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift, yIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift, xIniSelectionTmp + Define.IMG_WEATHER_COORDS[ 4 ] + cGame.gWidthScreenShift + 60-1, yIniSelectionTmp + 44 + Define.IMG_WEATHER_COORDS[ 5 ] + cGame.gHeightScreenShift) && cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 			cGame.giSelection = 2;
-			cGame.playSound(2, 1);
+			cGame.playSound(Define.SND_ACTION, 1);
 			cGame.VibrationStart( 500 );
 			cGame.giIterator = 0;
 			return cGame.giSelection;
 		}
 
 		if (cGame.GameScreenSoftkeyReleased(0)) {
-			cGame.playSound( 2, 1);
+			cGame.playSound( Define.SND_ACTION, 1);
 			cGame.VibrationStart( 500 );
 			cGame.giIterator = 0;
 			return cGame.giSelection;
@@ -1204,7 +1204,7 @@ class cWorld
 				case -6:
 				case 8:
 				case 53:
-					cGame.playSound(2, 1);
+					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
@@ -1213,7 +1213,7 @@ class cWorld
 				case 50:
 				case 52:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
-						cGame.playSound(1, 1);
+						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection--;
 						if (cGame.giSelection < 0) {
@@ -1227,7 +1227,7 @@ class cWorld
 				case 54:
 				case 56:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
-						cGame.playSound(1, 1);
+						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
 						cGame.giSelection++;
 						if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[cGame.idioma][6].length) {
@@ -1327,7 +1327,7 @@ class cWorld
 			if (cGame.GameScreenTouchedReleased( 0, (yyy-2) + cGame.gHeightScreenShift + 25, 160, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				// The left half of the arrow strip steps back and the right half steps forward,
 				// each wrapping around.
-				cGame.playSound( 1, 1);
+				cGame.playSound( Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection--;
 				if (cGame.giSelection < 0) {
@@ -1337,7 +1337,7 @@ class cWorld
 			}
 
 			if (cGame.GameScreenTouchedReleased( 160, (yyy-2) + cGame.gHeightScreenShift + 25, 320, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
-				cGame.playSound( 1, 1);
+				cGame.playSound( Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection++;
 				if (cGame.giSelection >= Texts.gTextsSetUpGameOptions[cGame.idioma][6].length) {
@@ -1347,7 +1347,7 @@ class cWorld
 			}
 
 			if (cGame.GameScreenSoftkeyReleased(0)) {
-				cGame.playSound( 2, 1);
+				cGame.playSound( Define.SND_ACTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giIterator = 0;
 				return cGame.giSelection;
@@ -1432,7 +1432,7 @@ class cWorld
 				case 8:
 				case 53:
 
-					cGame.playSound(2, 1);
+					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
@@ -1447,7 +1447,7 @@ class cWorld
 				case 50:
 				case 52:
 
-					cGame.playSound(1, 1);
+					cGame.playSound(Define.SND_SELECTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giSelection--;
 					if (cGame.giSelection < 0) {
@@ -1461,7 +1461,7 @@ class cWorld
 				case 54:
 				case 56:
 
-					cGame.playSound(1, 1);
+					cGame.playSound(Define.SND_SELECTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giSelection++;
 					if (cGame.giSelection >= Texts.gTeams.length ) {
@@ -1541,7 +1541,7 @@ class cWorld
 
 		// The left half of the strip under the panel steps back and the right half steps forward.
 		if (cGame.GameScreenTouchedReleased( 0, AyIniSelectionTmp , 160, AyIniSelectionTmp + cGame.gImages[ 53 ].getHeight() )) {
-			 cGame.playSound( 1, 1);
+			 cGame.playSound( Define.SND_SELECTION, 1);
 			 cGame.VibrationStart( 500 );
 			 cGame.giSelection--;
 			 if (cGame.giSelection < 0) {
@@ -1551,7 +1551,7 @@ class cWorld
 		}
 
 		if (cGame.GameScreenTouchedReleased( 160, AyIniSelectionTmp, 320, AyIniSelectionTmp + cGame.gImages[ 54 ].getHeight() ) ) {
-			 cGame.playSound( 1, 1);
+			 cGame.playSound( Define.SND_SELECTION, 1);
 			 cGame.VibrationStart( 500 );
 			 cGame.giSelection++;
 			 if (cGame.giSelection >= Texts.gTeams.length) {
@@ -1561,7 +1561,7 @@ class cWorld
 		}
 
 		if (cGame.GameScreenSoftkeyReleased(0)) {
-			 cGame.playSound( 2, 1);
+			 cGame.playSound( Define.SND_ACTION, 1);
 			 cGame.VibrationStart( 500 );
 			 cGame.giIterator = 0;
 			 return cGame.giSelection;
