@@ -977,7 +977,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         mygetinput++;
         int tmp;
         if (keyListIndex < 0) {
-            tmp = -10000;
+            tmp = Key.NONE;
         } else {
             tmp = keysListPressed[0];
             System.arraycopy(keysListPressed, 1, keysListPressed, 0, 3);
@@ -991,9 +991,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
      */
     public static void resetInput() {
         for (int i = 0; i < 4; i++) {
-            keysListPressed[i] = -10000;
+            keysListPressed[i] = Key.NONE;
         }
-        iActualKeyPressed = iLastKeyPressed = -10000;
+        iActualKeyPressed = iLastKeyPressed = Key.NONE;
         keyListIndex = 0;
     }
 
@@ -1120,7 +1120,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     public void keyReleased(int keyCode) {
         myrele = keyCode;
         // Any release clears the held key, whichever key it was.
-        iActualKeyPressed = -10000;
+        iActualKeyPressed = Key.NONE;
     }
 
     /**
@@ -2853,9 +2853,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// On the first pass (idioma still -1), confirming picks the language. On the
 				// second pass, the same two rows choose sound, and row 0 turns sound on.
 				switch( getInput() ) {
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					// The choice is saved at once, and the method returns while staying in state
 					// 0, so the same screen comes back as the sound question.
 					if (idioma==-1) {
@@ -2871,18 +2871,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gStatePenalty=0;
 					return ;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					giSelection = 0;
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					giSelection = 1;
 					cWorld.resetMariconadaBalon( false );
 					break;
@@ -3076,20 +3076,20 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						playSound(Define.SND_LOGO_MENU,1);
 					}
 					VibrationStart( 500 );
-					if( getInput() != -10000 ) {
+					if( getInput() != Key.NONE ) {
 						giIterator = 10;
 					}
 				}
 				else {
 					switch (getInput()) {
 					// Back goes to state 10, the same as softkey 1.
-					case -7:
+					case Key.CANCEL:
 						changeState( State.ENDED );
 						return ;
 						
-					case -6:
-					case 8:
-					case 53:
+					case Key.OK:
+					case Canvas.FIRE:
+					case Canvas.KEY_NUM5:
 						playSound(Define.SND_ACTION,1);
 						VibrationStart( 500 );
 						// Row to state: 0 to 2, 1 to 6, 2 to 5, 3 to 9, 4 to 11, 5 to 10.
@@ -3121,10 +3121,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						} // end switch()
 						break;
 						
-					case 1:
-					case 2:
-					case 50:
-					case 52:
+					case Canvas.UP:
+					case Canvas.LEFT:
+					case Canvas.KEY_NUM2:
+					case Canvas.KEY_NUM4:
 						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						// Value 4 is skipped both ways (up from 5 goes to 3, down from 3 goes to
@@ -3139,10 +3139,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						cWorld.resetMariconadaBalon( false );
 						break;
 						
-					case 5:
-					case 6:
-					case 54:
-					case 56:
+					case Canvas.RIGHT:
+					case Canvas.DOWN:
+					case Canvas.KEY_NUM6:
+					case Canvas.KEY_NUM8:
 						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection++;
@@ -3328,13 +3328,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			else {
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					changeState( State.MENU );
 					return ;
 					
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					switch (giSelection) {
@@ -3358,10 +3358,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					} // end switch()
 					break;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
@@ -3371,10 +3371,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
@@ -3521,13 +3521,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				
 			default:
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					changeState( State.MENU );
 					return ;
 					
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 clears the saved round and sets gEnableExecution. Row 1 keeps gRound
@@ -3543,10 +3543,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					// With no saved round only row 0 exists, so up and down keep it at 0.
@@ -3562,10 +3562,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					if( gRound == -1 ) {
@@ -3711,13 +3711,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			else {
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					changeState( State.MENU );
 					return ;
 					
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 clears gModeTwoPlayers and row 1 sets it. Only stored run types 0 to 2
@@ -3743,10 +3743,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					break;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );					
 					giSelection--;
@@ -3755,10 +3755,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
@@ -3807,17 +3807,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			// pages 0 to 2 are shown and reaching 3 exits.
 			if( giIterator != 1 ) {
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					recoverLastState();
 					return ;
 					
-				case -6:
-				case 5:
-				case 6:
-				case 8:
-				case 53:
-				case 54:
-				case 56:
+				case Key.OK:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					giSelection++;
 					// Exit?
 					if( giSelection >= Texts.gTextsStates[idioma][5].length-1 ) {
@@ -3831,10 +3831,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					VibrationStart( 500 );
 					break;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					// Going back stops at the first page and does not wrap.
@@ -3919,7 +3919,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		case State.OPTIONS:
 			if( giIterator != 1 ) {
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					// Back goes to the pause state 13 while a world exists, and to the main menu
 					// otherwise.
 					if( gWorld == null ) {
@@ -3929,9 +3929,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					changeState( State.PAUSE_GAME );
 					return ;
 					
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					switch (giSelection) {
@@ -3958,10 +3958,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						return ;
 					}
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
@@ -3978,10 +3978,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					{
 						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
@@ -4189,40 +4189,40 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if( giIterator == 2 ) {
 					giIterator = 1;
 					int keyCodeSetUp = getInput();
-					if( keyCodeSetUp != -10000 ) {
+					if( keyCodeSetUp != Key.NONE ) {
 						// Digit keys 1-9 cannot be assigned; a key can hold only one action.
 						switch (giSelection) {
 						case 0:
-							if( keyCodeSetUp < 49 || keyCodeSetUp > 57 ) {
+							if( keyCodeSetUp < Canvas.KEY_NUM1 || keyCodeSetUp > Canvas.KEY_NUM9 ) {
 								giKeyACTION = keyCodeSetUp;
 							}
 							else {
-								keyCodeSetUp = -10000;
+								keyCodeSetUp = Key.NONE;
 							}
 							break;
 							
 						case 1:
-							if( ( keyCodeSetUp < 49 || keyCodeSetUp > 57 ) && giKeyACTION != keyCodeSetUp ) {
+							if( ( keyCodeSetUp < Canvas.KEY_NUM1 || keyCodeSetUp > Canvas.KEY_NUM9 ) && giKeyACTION != keyCodeSetUp ) {
 								giKeyPAUSE = keyCodeSetUp;
 							}
 							else {
-								keyCodeSetUp = -10000;
+								keyCodeSetUp = Key.NONE;
 							}
 							break;
 							
 						case 2:
-							if( ( keyCodeSetUp < 49 || keyCodeSetUp > 57 ) && giKeyACTION != keyCodeSetUp && giKeyPAUSE != keyCodeSetUp ) {
+							if( ( keyCodeSetUp < Canvas.KEY_NUM1 || keyCodeSetUp > Canvas.KEY_NUM9 ) && giKeyACTION != keyCodeSetUp && giKeyPAUSE != keyCodeSetUp ) {
 								giKeyCANCEL = keyCodeSetUp;
 							}
 							else {
-								keyCodeSetUp = -10000;
+								keyCodeSetUp = Key.NONE;
 							}
 							break;
 						} // end switch()
 						
 						// A rejected key leaves giSelection unchanged, so the same prompt is asked
 						// again.
-						if( keyCodeSetUp != -10000 ) {
+						if( keyCodeSetUp != Key.NONE ) {
 							giSelection++;
 							if( giSelection > 2 ) {
 								giIterator = 2;
@@ -4282,13 +4282,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Same scheme as state 7: the counter is held at 1 while input is awaited.
 				giIterator = 1;
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					changeState( State.OPTIONS );
 					return ;
 					
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					
@@ -4308,10 +4308,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					resetLoadingBar();
 					return ;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection--;
@@ -4321,10 +4321,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection++;
@@ -4502,19 +4502,19 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					int keyCodeTmmp = getInput();
 					switch( keyCodeTmmp )
 					{	
-					case -7:
+					case Key.CANCEL:
 						playSound(Define.SND_ACTION,1);
 						VibrationStart( 500 );
 						changeState( State.MENU );
 						return ;
 																
-					case -6:
-					case 5:
-					case 6:
-					case 8:
-					case 53:
-					case 54:
-					case 56:
+					case Key.OK:
+					case Canvas.RIGHT:
+					case Canvas.DOWN:
+					case Canvas.FIRE:
+					case Canvas.KEY_NUM5:
+					case Canvas.KEY_NUM6:
+					case Canvas.KEY_NUM8:
 						// With the team pages unlocked, these keys page forward and leave for the
 						// main menu after the last page.
 						if( gEnableTeam )
@@ -4544,18 +4544,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						
 						switch (keyCodeTmmp)
 						{			
-						case -6:
-						case 8:
-						case 53:									
+						case Key.OK:
+						case Canvas.FIRE:
+						case Canvas.KEY_NUM5:									
 							changeState( State.MENU );
 							return ;
 						}
 						break;
 						
-					case 1:
-					case 2:
-					case 50:
-					case 52:
+					case Canvas.UP:
+					case Canvas.LEFT:
+					case Canvas.KEY_NUM2:
+					case Canvas.KEY_NUM4:
 						if( gEnableTeam )
 						{																
 							playSound(Define.SND_SELECTION,1);
@@ -4573,17 +4573,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						break;
 						
 					// Key sequence 1-3-7-9-0 enables the team pages.
-					case 48:
-					case 49:
-					case 51:
-					case 55:
-					case 57:
+					case Canvas.KEY_NUM0:
+					case Canvas.KEY_NUM1:
+					case Canvas.KEY_NUM3:
+					case Canvas.KEY_NUM7:
+					case Canvas.KEY_NUM9:
 						// A sequence can only start with 49; other digits are ignored while none
 						// is pending. The Vector size tells how many digits matched, and a wrong
 						// digit throws the whole sequence away.
 						if (gKeyCodesTeam==null)
 						{
-							if (keyCodeTmmp==49)
+							if (keyCodeTmmp==Canvas.KEY_NUM1)
 							{
 								gKeyCodesTeam=new Vector();													
 								gKeyCodesTeam.addElement(new Integer(keyCodeTmmp));
@@ -4594,7 +4594,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						switch (gKeyCodesTeam.size())
 						{
 						case 1:
-							if ( keyCodeTmmp==51)
+							if ( keyCodeTmmp==Canvas.KEY_NUM3)
 							gKeyCodesTeam.addElement(new Integer(keyCodeTmmp));													
 							else
 							{
@@ -4604,7 +4604,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							break;
 							
 						case 2:
-							if (keyCodeTmmp==55)
+							if (keyCodeTmmp==Canvas.KEY_NUM7)
 							gKeyCodesTeam.addElement(new Integer(keyCodeTmmp));													
 							else
 							{
@@ -4614,7 +4614,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							break;
 
 						case 3:
-							if (keyCodeTmmp==57)
+							if (keyCodeTmmp==Canvas.KEY_NUM9)
 							gKeyCodesTeam.addElement(new Integer(keyCodeTmmp));
 							else
 							{
@@ -4624,7 +4624,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							break;
 							
 						case 4:
-							if (keyCodeTmmp==48)
+							if (keyCodeTmmp==Canvas.KEY_NUM0)
 							{
 								playSound(Define.SND_VICTORIA,1);
 								VibrationStart( 500 );
@@ -4697,12 +4697,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				else {
 					switch (getInput()) {
-					case -7:
+					case Key.CANCEL:
 						freeImage(32);
 						changeState( State.MENU );
 						return ;
-					case -6:
-					case 8:
+					case Key.OK:
+					case Canvas.FIRE:
 						freeImage(32);
 						changeState( State.MENU );
 						return ;
@@ -4720,17 +4720,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case 2:			
 				if( giIterator != 1 ) {
 					switch (getInput()) {
-					case -7:
+					case Key.CANCEL:
 						changeState( State.MENU );
 						return ;
 						
-					case -6:
-					case 5:
-					case 6:
-					case 8:
-					case 53:
-					case 54:
-					case 56:
+					case Key.OK:
+					case Canvas.RIGHT:
+					case Canvas.DOWN:
+					case Canvas.FIRE:
+					case Canvas.KEY_NUM5:
+					case Canvas.KEY_NUM6:
+					case Canvas.KEY_NUM8:
 						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection++;
@@ -4746,10 +4746,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						VibrationStart( 500 );
 						break;
 						
-					case 1:
-					case 2:
-					case 50:
-					case 52:
+					case Canvas.UP:
+					case Canvas.LEFT:
+					case Canvas.KEY_NUM2:
+					case Canvas.KEY_NUM4:
 						playSound(Define.SND_SELECTION,1);
 						VibrationStart( 500 );
 						giSelection--;
@@ -4785,13 +4785,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			else {
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					recoverLastState();
 					return ;
 					
-				case -6: // Boton central
-				case 8:
-				case 53:
+				case Key.OK: // Boton central
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION,1);
 					VibrationStart( 500 );
 					// Row 0 changes to state -1, and row 1 restores the previous state.
@@ -4803,20 +4803,20 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					recoverLastState();
 					return ;
 					
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection = 0;
 					cWorld.resetMariconadaBalon( false );
 					break;
 					
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION,1);
 					VibrationStart( 500 );
 					giSelection = 1;
@@ -4904,9 +4904,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 		case State.PAUSE_GAME:
 			switch (getInput()) {
-			case -6:
-			case 8:
-			case 53:
+			case Key.OK:
+			case Canvas.FIRE:
+			case Canvas.KEY_NUM5:
 				playSound(Define.SND_ACTION,1);
 				VibrationStart( 500 );
 				// Row 0 resumes with state 12 and clears input. Row 1 opens options and row 2
@@ -4938,10 +4938,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				break;
 				
-			case 1:
-			case 2:
-			case 50:
-			case 52:
+			case Canvas.UP:
+			case Canvas.LEFT:
+			case Canvas.KEY_NUM2:
+			case Canvas.KEY_NUM4:
 				giSelection--;
 				// The selection wraps over the pause entries of the current language.
 				if( giSelection < 0 ) {
@@ -4951,10 +4951,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				VibrationStart( 500 );
 				break;
 				
-			case 5:
-			case 6:
-			case 54:
-			case 56:
+			case Canvas.RIGHT:
+			case Canvas.DOWN:
+			case Canvas.KEY_NUM6:
+			case Canvas.KEY_NUM8:
 				giSelection++;
 				if( giSelection >= Texts.gTextsPause[idioma].length ) {
 					giSelection = 0;
@@ -4985,21 +4985,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			int Heightvirtual = 480;
 			if( GameScreenSoftkeyReleased( 0 ) )
 			{
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			}
 			System.out.println( "Izquierda" );
 			if( GameScreenTouched( 0, 0, 64, Heightvirtual-TOUCH_ICON_SIZE_Y, false, true ) ) {
-				gTheGame.keyPressed(52);
+				gTheGame.keyPressed(Canvas.KEY_NUM4);
 			}
 			
 			System.out.println( "Derecha" );
 			if( GameScreenTouched( 256, 0, 320, Heightvirtual-TOUCH_ICON_SIZE_Y, false, true ) ) {
-				gTheGame.keyPressed(54);
+				gTheGame.keyPressed(Canvas.KEY_NUM6);
 			}
 			
 			System.out.println( "Centro" );
 			if( GameScreenTouched( 64, 0, 256, Heightvirtual-TOUCH_ICON_SIZE_Y, false, true ) ) {
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			}
 			break;
 
@@ -5873,7 +5873,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (giIterator == 1) {
 				giIterator = 0;
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					if (gTypeRunGameFootballSelected != 0) {
 						gSelectedTeamA = -1;
 						gSelectedTeamB = -1;
@@ -5882,9 +5882,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						changeStateFootball(StateFootball.SELECT_TEAM);
 					}
 					return;
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					giIterator = 1;
@@ -5917,7 +5917,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				default:
 					switch (getInput()) {
-					case -7:
+					case Key.CANCEL:
 						if (gTypeRunGameFootballSelected != 0) {
 							gSelectedTeamA = -1;
 							gSelectedTeamB = -1;
@@ -5926,9 +5926,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							changeStateFootball(StateFootball.SELECT_TEAM);
 						}
 						return;
-					case -6:
-					case 8:
-					case 53:
+					case Key.OK:
+					case Canvas.FIRE:
+					case Canvas.KEY_NUM5:
 						playSound(Define.SND_ACTION, 1);
 						VibrationStart(500);
 						gSelectedAlineationA = (byte) (giSelection + 4);
@@ -5939,10 +5939,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						}
 						return;
 
-					case 1:
-					case 2:
-					case 50:
-					case 52:
+					case Canvas.UP:
+					case Canvas.LEFT:
+					case Canvas.KEY_NUM2:
+					case Canvas.KEY_NUM4:
 						playSound(Define.SND_SELECTION, 1);
 						VibrationStart(500);
 						// The selection wraps within 0 to 4, the five line-ups 4 to 8.
@@ -5953,10 +5953,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						cWorld.resetMariconadaBalon(false);
 						break;
 
-					case 5:
-					case 6:
-					case 54:
-					case 56:
+					case Canvas.RIGHT:
+					case Canvas.DOWN:
+					case Canvas.KEY_NUM6:
+					case Canvas.KEY_NUM8:
 						playSound(Define.SND_SELECTION, 1);
 						VibrationStart(500);
 						giSelection++;
@@ -6198,7 +6198,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				break;
 			default:
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					if (gTypeRunGameFootballSelected == 0) {
 						changeStateFootball(StateFootball.GET_GAME_WEATHER);
 					} else {
@@ -6206,9 +6206,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					giIterator = 0;
 					return;
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					switch (giSelection) {
@@ -6227,9 +6227,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					changeStateFootball(StateFootball.SET_GAME_CONTROL);
 					return;
-				case 1:
-				case 2:
-				case 50:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection--;
@@ -6238,9 +6238,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					cWorld.resetMariconadaBalon(false);
 					break;
-				case 5:
-				case 6:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection++;
@@ -6429,13 +6429,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				break;
 			default:
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					changeStateFootball(StateFootball.SET_GAME_TIME);
 					return;
 
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					switch (giSelection) {
@@ -6452,9 +6452,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					changeStateFootball(StateFootball.LOAD_GAME);
 					return;
 
-				case 1:
-				case 2:
-				case 50:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection--;
@@ -6464,9 +6464,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					cWorld.resetMariconadaBalon(false);
 					break;
 
-				case 5:
-				case 6:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM8:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					giSelection++;
@@ -6846,7 +6846,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			gBall.render(gl);
 			renderPlayers(gl);
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.RUN: {
 			// match in play
@@ -7113,7 +7113,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 			paintMenu(gl);
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		}
 		case StateFootball.RUN_SAQUE_INICIAL:
@@ -7137,7 +7137,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gBall.iterationsToFree = 20;
 						gBall.vy0 = null;
 						// -10000 stands for no key in iActualKeyPressed throughout this method.
-						iActualKeyPressed = -10000;
+						iActualKeyPressed = Key.NONE;
 					}
 				}
 				gBall.pos.setLocation(gWorld.circleCenterField);
@@ -7182,7 +7182,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// which the centre cell of the virtual pad also sends.
 				if (keyCodeTemp == 8 || keyCodeTemp == -6 || keyCodeTemp == 53) {
 					resetInput();
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 					gBall.iterationsToFree = 0;
 					asignedDistanceFromBall = false;
 					gStringScore = null;
@@ -7196,7 +7196,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			renderPlayers(gl);
 			drawGoodBarWithCenteredText(gl, getTextoStatic(0, 0, -1, -1), 0, 1, 8, 0, 4491331, 320, 30, 0, 0, false);
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.RUN_FAULT: {
 			// free kick
@@ -7234,7 +7234,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					break;
 				}
 
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 				giIterator = 1;
 				setPositionReference(gPosOutsideField.x, gPosOutsideField.y);
 				gBall.iterationsToFree = 100;
@@ -7440,7 +7440,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gl.fillTriangle(160 - (virtualpadDraw >> 1) + virtualpadDraw, Heightvirtual - virtualpadHeight + (virtualpadHeight - virtualpadDraw >> 1) + (virtualpadDraw >> 1), 160 - (virtualpadDraw >> 1) + virtualpadDraw - (virtualpadHeight - virtualpadDraw >> 1), Heightvirtual - virtualpadHeight + (virtualpadHeight - virtualpadDraw >> 2) + (virtualpadDraw >> 1) + (virtualpadHeight - virtualpadDraw >> 1), 160 - (virtualpadDraw >> 1) + virtualpadDraw - (virtualpadHeight - virtualpadDraw >> 1), Heightvirtual - virtualpadHeight + (virtualpadHeight - virtualpadDraw >> 1) + (virtualpadDraw >> 1) - (virtualpadHeight - virtualpadDraw >> 2));
 			}
 			if (GameScreenSoftkeyReleased(0)) {
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			}
 			break;
 		}
@@ -7450,7 +7450,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				changeStateFootball(StateFootball.RUN);
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.RUN_FUERA_DE_BANDA: {
 			// throw-in
@@ -7466,7 +7466,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gBall.changeState((byte) 0);
 					gBall.iterationsToFree = 20;
 					gBall.vy0 = null;
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 				}
 				// Same wait rule as the free kick: the banner stays until the ball settles or
 				// confirm is pressed.
@@ -7483,7 +7483,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					break;
 				}
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 				giIterator = 1;
 				gBall.pos.setLocation(gPosOutsideField);
 				gBall.initFootballBall(gBall.pos, new Point2D());
@@ -7620,7 +7620,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		}
 		case StateFootball.RUN_CORNER: {
@@ -7636,7 +7636,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gBall.changeState((byte) 0);
 					gBall.iterationsToFree = 20;
 					gBall.vy0 = null;
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 				}
 				setPositionReference(gPosOutsideField.x, gPosOutsideField.y);
 				if ((gBall.vy0 != null && isInsideWindow(gBall.pos)) || (iActualKeyPressed != 8 && iActualKeyPressed != -6 && iActualKeyPressed != 53)) {
@@ -7652,7 +7652,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					}
 					break;
 				}
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 				giIterator = 1;
 
 				int tmpLineaFondo = gWorld.testMiddleCamp(gPosOutsideField);
@@ -7854,7 +7854,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		}
 		case StateFootball.RUN_SAQUE_DE_PUERTA:
@@ -7868,7 +7868,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gBall.changeState((byte) 0);
 				gBall.iterationsToFree = 20;
 				gBall.vy0 = null;
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 			}
 			// The goal-kick banner stays until the ball settles or confirm is pressed.
 			if ((gBall.vy0 != null && isInsideWindow(gBall.pos)) || (iActualKeyPressed != 8 && iActualKeyPressed != -6 && iActualKeyPressed != 53)) {
@@ -7907,10 +7907,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					drawGameString(gl, gStringPlayerWidthBall, 318 - sizeTmpPlayerWidthBall, 468, 0, -1);
 				}
 				if (GameScreenSoftkeyReleased(0))
-					gTheGame.keyPressed(-6);
+					gTheGame.keyPressed(Key.OK);
 				break;
 			}
-			iActualKeyPressed = -10000;
+			iActualKeyPressed = Key.NONE;
 			giIterator = 1;
 			// The keeper of the team that did not touch the ball last gets the ball, and play
 			// resumes at once without a set-up step.
@@ -7935,11 +7935,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gBall.changeState((byte) 0);
 					gBall.iterationsToFree = 20;
 					gBall.vy0 = null;
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 				}
 				setPositionReference(gPosOutsideField.x, gPosOutsideField.y);
 				if (gBall.vy0 == null && (iActualKeyPressed == 8 || iActualKeyPressed == -6 || iActualKeyPressed == 53)) {
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 					// A positive sideChamp means team A scored. A's players get state 56 and B's
 					// get 57, the same pair full time gives to the leading and trailing team. Team
 					// 0 is stored as last touch here and flipped when the camera run ends, so the
@@ -7973,7 +7973,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gBall.changeState((byte) 0);
 					gBall.iterationsToFree = 20;
 					gBall.vy0 = null;
-					iActualKeyPressed = -10000;
+					iActualKeyPressed = Key.NONE;
 				}
 				gBall.logic(-1);
 				gBall.iterationsToFree = 20;
@@ -8044,7 +8044,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.END_GAME:
 			// half time / full time
@@ -8223,7 +8223,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.PENALTIES:
 			// penalty shoot-out
@@ -8368,7 +8368,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				break;
 			}
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(-6);
+				gTheGame.keyPressed(Key.OK);
 			break;
 		case StateFootball.CLASSIFICATION_CHART:
 			// group stage table
@@ -8497,14 +8497,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			default:
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					bConfiguration = null;
 					loadConfiguration();
 					changeState(State.MENU);
 					break;
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					// After the last group round the player goes to the tree, or back to the main
@@ -8815,14 +8815,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 			default:
 				switch (getInput()) {
-				case -7:
+				case Key.CANCEL:
 					bConfiguration = null;
 					loadConfiguration();
 					changeState(State.MENU);
 					break;
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					playSound(Define.SND_ACTION, 1);
 					VibrationStart(500);
 					// Another match follows while the player is still in and the row index is at
@@ -8837,14 +8837,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					return;
 
 				// Up and down only give sound and vibration feedback on this screen.
-				case 2:
-				case 52:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM4:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					break;
 
-				case 5:
-				case 54:
+				case Canvas.RIGHT:
+				case Canvas.KEY_NUM6:
 					playSound(Define.SND_SELECTION, 1);
 					VibrationStart(500);
 					break;
@@ -9217,7 +9217,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gBall.iterationsToFree = 20;
 				gBall.vy0 = null;
 				// Clears the key so the same press does not also confirm the kick.
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 			}
 			setPositionReference(gPosOutsideField.x, gPosOutsideField.y);
 			if ((gBall.vy0 == null || !isInsideWindow(gBall.pos))
@@ -9227,7 +9227,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					playSound(Define.SND_PITIDO, 1);
 				}
 				VibrationStart(500);
-				iActualKeyPressed = -10000;
+				iActualKeyPressed = Key.NONE;
 				giIterator = 1;
 				// Team 0 kicks from near the north circle at team B's keeper; team 1 kicks from
 				// near the south circle at team A's keeper.

@@ -1806,7 +1806,7 @@ class cObject
 					{
 						switch( code )
 						{
-							case -10000:
+							case Key.NONE:
 								setGiroStateObjetivo( (byte)(state - 8) );
 								break;
 						}
@@ -1817,7 +1817,7 @@ class cObject
 
 						switch( code )
 						{
-							case -10000:
+							case Key.NONE:
 							{
 								// Releasing with charged power shoots in the current facing.
 								if( cGame.gPotenceShoot>0 )
