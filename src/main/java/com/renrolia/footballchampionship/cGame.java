@@ -1758,23 +1758,23 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         if(gImages[id] == null) return;
         switch(id)
         {
-            case 0:
-            case 1:
-            case 31:
-            case 32:
-            case 33:
-            case 34:
-            case 35:
+            case Define.IMG_LOGO_RENROLIA:
+            case Define.IMG_GERMANY2005:
+            case Define.IMG_MAP:
+            case Define.IMG_WEATHER:
+            case Define.IMG_LOGO_EXTRA1:
+            case Define.IMG_LOGO_EXTRA2:
+            case Define.IMG_LOGO_EXTRA3:
                 gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
                 gl.drawImage(gImages[id], xScreen + 160 - (gImages[id].getWidth() >> 1), yScreen +240 - (gImages[id].getHeight() >> 1), 0);
                 break;
-        case 2:
+        case Define.IMG_MENU:
             if(gImages[id]!=null){
             gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
             gl.drawImage(gImages[id], xScreen + 160 - (gImages[id].getWidth() >> 1), yScreen, 0);}
             else cWorld.clearScreen(gl);
             break;
-            case 3:
+            case Define.IMG_MISCELANEA:
             {
                 int nY, nH;
                 nY = 32;
@@ -1806,7 +1806,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 
                 break;
             }
-            case 8:
+            case Define.IMG_BARRAS_SELECCION:
             {
                 // Horizontally centred strip. selection picks a 30-pixel-tall band.
                 aux = xScreen + (160 - (gImages[id].getWidth() >> 1));
@@ -1832,7 +1832,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 gl.drawImage(gImages[id], aux, yScreen - (selection * 30), 0);
             }
             break;
-            case 9:
+            case Define.IMG_BARRAS_SELECCION_SMALL:
             {
                 // The same as id 8, but with 14-pixel bands.
                 aux = xScreen + (160 - (gImages[id].getWidth() >> 1));
@@ -1859,7 +1859,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             }
             break;
 
-            case 18:
+            case Define.IMG_FLAGS:
             {
                 xIni = xScreen;
                 yIni = yScreen;
@@ -1886,7 +1886,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             }
             break;
 
-            case 19:
+            case Define.IMG_SMALL_FLAGS:
             {
                 xIni = xScreen;
                 yIni = yScreen;
@@ -1913,7 +1913,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             }
             break;
 
-            case 24:
+            case Define.IMG_BALON_MARICON:
             {
                 // advance the animation frame of the ball
                 if(gMariconadaBalon[4] < gMariconadaBalon[5])
@@ -1958,23 +1958,23 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 gl.drawImage(gImages[id], xScreen - (i * nW), yScreen - (j * nH), 0);
                 break;
             }
-            case 16:
-            case 17:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 25:
+            case Define.IMG_FOOTBALL_PORTERIA_SOUTH:
+            case Define.IMG_FOOTBALL_PORTERIA_NORTH:
+            case Define.IMG_MARCO_SELECCION:
+            case Define.IMG_MAP_STRATEGY:
+            case Define.IMG_RELOJ_BONITO:
+            case Define.IMG_COPA_DEL_MUNDO:
+            case Define.IMG_CARATULA_SHOW_GOOL:
                 gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
                 gl.drawImage(gImages[id], xScreen, yScreen, 0);
                 
                 break;
 
-            case 26:
-            case 27:
-            case 28:
-            case 29:
-            case 30:
+            case Define.IMG_SOFTKEY_OK:
+            case Define.IMG_SOFTKEY_BACK:
+            case Define.IMG_SOFTKEY_PAUSE:
+            case Define.IMG_PUBLICITY1:
+            case Define.IMG_PUBLICITY2:
                 gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
                 gl.drawImage(gImages[id], xScreen, yScreen, 0);
                 
@@ -2046,8 +2046,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 
                 break;
             
-                    case 53:
-            case 54:
+                    case Define.ARROW_LEFT:
+            case Define.ARROW_RIGHT:
                              // No clip is set for these ids, so they use whatever clip the
                              // previous draw left.
                              gl.drawImage(gImages[id], xScreen, yScreen, 0);
@@ -2219,10 +2219,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             // bottom-left with a 1-pixel margin. If image 28 is not loaded, getHeight throws, the
             // error is caught, and the placement is retried on the next paint.
             if(yPosPause==-1&& xPosPause==-1){
-                yPosPause=(short) (Heightvirtual-gImages[28].getHeight()-1);
+                yPosPause=(short) (Heightvirtual-gImages[Define.IMG_SOFTKEY_PAUSE].getHeight()-1);
                  xPosPause=1;
             }
-            drawImage(g, 28, xPosPause, yPosPause, -1);
+            drawImage(g, Define.IMG_SOFTKEY_PAUSE, xPosPause, yPosPause, -1);
         }
 		catch(Exception e){
 		System.out.println("ERROR");
@@ -2236,10 +2236,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         {
             if(yPosOk==-1&& xPosOk==-1){
             int Heightvirtual = 480;
-                 yPosOk=(short) (Heightvirtual-gImages[26].getHeight()-1);
+                 yPosOk=(short) (Heightvirtual-gImages[Define.IMG_SOFTKEY_OK].getHeight()-1);
                  xPosOk=1;
             }
-                drawImage(g, 26, xPosOk, yPosOk, -1);
+                drawImage(g, Define.IMG_SOFTKEY_OK, xPosOk, yPosOk, -1);
         }catch(Exception e ){
             
         }
@@ -2253,10 +2253,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
             // Placed once at the bottom-right corner with a 1-pixel margin. It stays unplaced
             // until image 27 is loaded.
             if(yPosBack==-1&& xPosBack==-1){
-                 yPosBack=(short) (480-gImages[27].getHeight()-1);
-                 xPosBack=(short) (320-gImages[27].getWidth()-1);
+                 yPosBack=(short) (480-gImages[Define.IMG_SOFTKEY_BACK].getHeight()-1);
+                 xPosBack=(short) (320-gImages[Define.IMG_SOFTKEY_BACK].getWidth()-1);
             }
-            drawImage(g, 27, xPosBack, yPosBack, -1);
+            drawImage(g, Define.IMG_SOFTKEY_BACK, xPosBack, yPosBack, -1);
         }catch(Exception e ){
 
         }
@@ -2546,7 +2546,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 		// pintamos las flechas
 		if( arrowHovered)
 		{
-			if( gImages[3] == null) //no hay miscelanea
+			if( gImages[Define.IMG_MISCELANEA] == null) //no hay miscelanea
 			{		
 				drawGameString(gl, "<", translateX+4, translateY+shiftHeightText, gameFont, -1);
 				drawGameString(gl, ">", translateX+textWidth-10, translateY+shiftHeightText, gameFont, -1);
@@ -2572,15 +2572,15 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	 static void free()
 	{
 	    freeMenu();
-        freeImage(6);
-        freeImage(7);
+        freeImage(Define.IMG_BIG_FONTS_EXTRA);
+        freeImage(Define.IMG_SMALL_FONTS_EXTRA);
 	}
 
 	 static void freeMenu()
 	{
-	    freeImage(0);
-        freeImage(1);
-        freeImage(2);
+	    freeImage(Define.IMG_LOGO_RENROLIA);
+        freeImage(Define.IMG_GERMANY2005);
+        freeImage(Define.IMG_MENU);
 	}
 
 	 public static void update (Graphics gl, boolean gClear) throws Exception
@@ -2769,7 +2769,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			case 1:
 				resetLoadingBar();
 				loadFATImages();
-				loadImage( 4 );
+				loadImage( Define.IMG_BIG_FONTS );
 				ms_iInitState++;
 				break;
 			case 2:
@@ -2777,12 +2777,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				ms_iInitState++;
 				break;
 			case 3:
-				loadImage( 5 );
+				loadImage( Define.IMG_SMALL_FONTS );
 				freeRunGameFootball( false );
 				ms_iInitState++;
 				break;
 			case 4:
-				loadImage( 0 );
+				loadImage( Define.IMG_LOGO_RENROLIA );
 				ms_iInitState++;
 				// Starts the timer for image 0, which step 5 paints.
 				ms_lInitMillics = System.currentTimeMillis();
@@ -2792,14 +2792,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Image 0 stays on screen at least 1000 ms. Image 0 is freed only after the other
 				// menu images are loaded, and no later step draws it.
 				if( System.currentTimeMillis() - ms_lInitMillics > 1000 ) {
-					loadImage( 26 );
-					loadImage( 27 );
-					loadImage( 28 );
-					loadImage( 3 );
-					loadImage( 1 );
-					loadImage( 8 );
-					loadImage( 9 );
-					loadImage( 24 );
+					loadImage( Define.IMG_SOFTKEY_OK );
+					loadImage( Define.IMG_SOFTKEY_BACK );
+					loadImage( Define.IMG_SOFTKEY_PAUSE );
+					loadImage( Define.IMG_MISCELANEA );
+					loadImage( Define.IMG_GERMANY2005 );
+					loadImage( Define.IMG_BARRAS_SELECCION );
+					loadImage( Define.IMG_BARRAS_SELECCION_SMALL );
+					loadImage( Define.IMG_BALON_MARICON );
 					
 					// The arrays are kept if they already exist, so re-entering state 0 reuses
 					// them.
@@ -2810,7 +2810,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						gMariconadaFlechas = new short[8];
 					}
 					cWorld.resetMariconadaBalon( true );
-					freeImage( 0 );
+					freeImage( Define.IMG_LOGO_RENROLIA );
 					ms_iInitState++;
 					ms_lInitMillics = System.currentTimeMillis();
 				}
@@ -2820,8 +2820,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Image 1 stays at least 2000 ms before it is freed and image 2 is loaded.
 				if( System.currentTimeMillis() - ms_lInitMillics > 2000 ) {
 					loadConfiguration();
-					freeImage( 1 );
-					loadImage( 2 );
+					freeImage( Define.IMG_GERMANY2005 );
+					loadImage( Define.IMG_MENU );
 					ms_iInitState++;
 					ms_lInitMillics = System.currentTimeMillis();
 				}
@@ -2902,13 +2902,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gl.setClip( 0, 0, 320, 480 );
 					gl.setColor( 0xFFFFFF );
 					gl.fillRect( 0, 0, 320, 480 );
-					drawImage( gl, 0, 0, 0, 0 );
+					drawImage( gl, Define.IMG_LOGO_RENROLIA, 0, 0, 0 );
 					break;
 				case 6:
 					gl.setClip( 0, 0, 320, 480 );
 					gl.setColor( 0x000000 );
 					gl.fillRect( 0, 0, 320, 480 );
-					drawImage( gl, 1, 0, 0, 0 );
+					drawImage( gl, Define.IMG_GERMANY2005, 0, 0, 0 );
 					break;
 					
 				default:
@@ -2963,13 +2963,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// row at 203 gives 210.
 				if( ms_iInitState > 6 ) {
 					// Draw mariconada balon: &)
-					drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-					drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 
 					// Draw arrows.
 					cWorld.updateMariconadaFlechas();
-					drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-					drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 				}
 			}
 
@@ -3058,10 +3058,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				playSound(Define.SND_LOGO_MENU,1);
 				VibrationStart( 500 );
 
-				loadImage( 2 );
-				loadImage( 3 );
-				loadImage( 8 );
-				loadImage( 9 );
+				loadImage( Define.IMG_MENU );
+				loadImage( Define.IMG_MISCELANEA );
+				loadImage( Define.IMG_BARRAS_SELECCION );
+				loadImage( Define.IMG_BARRAS_SELECCION_SMALL );
 				gStateFootball = StateFootball.LOAD;
 				giSelection = 0;
 			}
@@ -3215,13 +3215,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 
 				// Draw mariconada balon: &)
-				drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-				drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 
 				// Draw arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
 			// Each band lies between consecutive cached text y values. The last band runs 30
@@ -3423,13 +3423,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				
 				// Draw mariconada balon: &)
-				drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-				drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 				
 				// Draw arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
@@ -3625,13 +3625,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// Skipped on call 1, when the loading screen is painted instead.
 				if( giIterator > 1 ) {
 					// Draw mariconada balon: &)
-					drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-					drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 
 					// Draw arrows.
 					cWorld.updateMariconadaFlechas();
-					drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-					drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 				}
 			}
 			
@@ -3790,13 +3790,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				
 				if( giIterator > 1 ) {
 					// Draw mariconada balon: &)
-					drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-					drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 					
 					// Draw arrows.
 					cWorld.updateMariconadaFlechas();
-					drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-					drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 				}
 			}
 			break;
@@ -3892,8 +3892,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				// Display arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 
 			if( GameScreenSoftkeyReleased( 0 ) ) {
@@ -4062,12 +4062,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				}
 				// Draw mariconada balon: &)
-				drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
 
 				// Draw arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
@@ -4396,13 +4396,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				if( giIterator == 1 ) {
 					// Draw mariconada balon: &)
-					drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-					drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+					drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 
 					// Draw arrows.
 					cWorld.updateMariconadaFlechas();
-					drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-					drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 				}
 			}
 			
@@ -4654,8 +4654,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						
 						// Display arrows.
 						cWorld.updateMariconadaFlechas();
-						drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-						drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+						drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+						drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 						
 					}
 					else
@@ -4692,18 +4692,18 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				
 				if( giIterator == 1 ) { // First execution???
 					giSelection = 0;
-					loadImage( 32 );
+					loadImage( Define.IMG_ABOUT_C_C );
 					resetInput();
 				}
 				else {
 					switch (getInput()) {
 					case Key.CANCEL:
-						freeImage(32);
+						freeImage(Define.IMG_ABOUT_C_C);
 						changeState( State.MENU );
 						return ;
 					case Key.OK:
 					case Canvas.FIRE:
-						freeImage(32);
+						freeImage(Define.IMG_ABOUT_C_C);
 						changeState( State.MENU );
 						return ;
 					} // end switch()
@@ -4713,7 +4713,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gl.setColor( 0x0997D2 );
 					gl.fillRect( 0, 0, 320, 480 );
 					
-					drawImage(gl, 32, 0,0,0);
+					drawImage(gl, Define.IMG_ABOUT_C_C, 0,0,0);
 				}
 				break;
 				
@@ -4768,8 +4768,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					
 					// Display arrows.
 					cWorld.updateMariconadaFlechas();
-					drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-					drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+					drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 				}
 				break;
 				
@@ -4854,13 +4854,13 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 
 				// Draw mariconada balon: &)
-				drawImage( gl, 24 , 4, gMariconadaBalon[7]+15-8, 5 );
-				drawImage( gl, 24 , 300, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 4, gMariconadaBalon[7]+15-8, 5 );
+				drawImage( gl, Define.IMG_BALON_MARICON , 300, gMariconadaBalon[7]+15-8, 5 );
 				
 				// Display arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
 			if( GameScreenTouched( 0, TshiftYFont[0], 320, TshiftYFont[1], false, true ) ) {
@@ -4975,8 +4975,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				// Display arrows.
 				cWorld.updateMariconadaFlechas();
-				drawImage( gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
-				drawImage( gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], gMariconadaFlechas[0]==0?3:1 );
+				drawImage( gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], gMariconadaFlechas[0]==0?2:0 );
 			}
 			
 			// Touch zones post key codes handled by this state: x 0 to 64 posts 52 (previous), x
@@ -5043,17 +5043,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         if(activeGool)
         {
         	System.out.println("gool 25");
-            int   scoWidth = gImages[25].getWidth();
-            int scoHeight = gImages[25].getHeight();
+            int   scoWidth = gImages[Define.IMG_CARATULA_SHOW_GOOL].getWidth();
+            int scoHeight = gImages[Define.IMG_CARATULA_SHOW_GOOL].getHeight();
             int   xIni = 160-(scoWidth/2);
                 yIni = 240-(scoHeight/2);
-            drawImage(gl, 25, xIni,yIni , 0);
+            drawImage(gl, Define.IMG_CARATULA_SHOW_GOOL, xIni,yIni , 0);
             //FOTO EQUIPO EN VEZ DE FONT
             int xFlagOne=xIni+(scoWidth/2) - 16-2;
-            drawImage(gl, 19, xFlagOne,
+            drawImage(gl, Define.IMG_SMALL_FLAGS, xFlagOne,
                     yIni+26, indexTeamA);
             int xFlagTwo=xIni+(scoWidth/2)+2;
-            drawImage(gl, 19,xFlagTwo ,
+            drawImage(gl, Define.IMG_SMALL_FLAGS,xFlagTwo ,
                     yIni+26, indexTeamB);
             stringSize(""+scoreTeamA,6);
             drawGameString(gl,""+scoreTeamA,(xIni+(scoWidth/2))-48,
@@ -5163,8 +5163,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     	boolean output=false;
     	int i;
     	int idd;
-    	freeImage(23);
-    	freeImage(19);
+    	freeImage(Define.IMG_COPA_DEL_MUNDO);
+    	freeImage(Define.IMG_SMALL_FLAGS);
     	// Stadium and weather images are loaded only for run types below 2. Weather 0 has no
     	// image; other weathers sit at weather+50.
     	if(gTypeRunGameFootballSelected<2)
@@ -5176,17 +5176,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         }
     	else
     	{
-    		freeImage(40);
+    		freeImage(Define.IMG_TILE_MAP);
     	}
-    	freeImage(29);
-    	freeImage(30);
-    	freeImage(11);
-    	freeImage(12);
-    	freeImage(13);
-    	freeImage(14);
-    	freeImage(15);
-    	freeImage(16);
-    	freeImage(17);
+    	freeImage(Define.IMG_PUBLICITY1);
+    	freeImage(Define.IMG_PUBLICITY2);
+    	freeImage(Define.IMG_BALL);
+    	freeImage(Define.IMG_FOOTBALL_PLAYER_TEAM_A);
+    	freeImage(Define.IMG_FOOTBALL_PLAYER_TEAM_B);
+    	freeImage(Define.IMG_FOOTBALL_GOALKEEPER_TEAM_A);
+    	freeImage(Define.IMG_FOOTBALL_GOALKEEPER_TEAM_B);
+    	freeImage(Define.IMG_FOOTBALL_PORTERIA_SOUTH);
+    	freeImage(Define.IMG_FOOTBALL_PORTERIA_NORTH);
 
 
     	gTotalFrameAnim=null;
@@ -5778,25 +5778,25 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				resetLoadingBar();
 				break;
 			case 2:
-				loadImage(18);
-				loadImage(40);
-				loadImage(29);
-				loadImage(30);
-				loadImage(55);
-				loadImage(56);
-				loadImage(57);
-				loadImage(58);
+				loadImage(Define.IMG_FLAGS);
+				loadImage(Define.IMG_TILE_MAP);
+				loadImage(Define.IMG_PUBLICITY1);
+				loadImage(Define.IMG_PUBLICITY2);
+				loadImage(Define.IMG_STANDS);
+				loadImage(Define.IMG_MUD);
+				loadImage(Define.IMG_FLAGY);
+				loadImage(Define.IMG_DOCK);
 				break;
 			case 3:
-				loadImage(53);
-				loadImage(54);
-				loadImage(20);
-				loadImage(21);
-				loadImage(31);
-				loadImage(32);
+				loadImage(Define.ARROW_LEFT);
+				loadImage(Define.ARROW_RIGHT);
+				loadImage(Define.IMG_MARCO_SELECCION);
+				loadImage(Define.IMG_MAP_STRATEGY);
+				loadImage(Define.IMG_MAP);
+				loadImage(Define.IMG_WEATHER);
 				break;
 			case 4:
-				loadImage(22);
+				loadImage(Define.IMG_RELOJ_BONITO);
 				break;
 			default:
 				gSelectedTeamA = -1;
@@ -5993,8 +5993,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			if (painting) {
 				cWorld.clearScreen(gl);
 				if (giIterator == 0) {
-					drawImage(gl, 18, 132, 96, gSelectedTeamA);
-					drawImage(gl, 18, 132, 336, gSelectedTeamB);
+					drawImage(gl, Define.IMG_FLAGS, 132, 96, gSelectedTeamA);
+					drawImage(gl, Define.IMG_FLAGS, 132, 336, gSelectedTeamB);
 					gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
 					drawGameString(gl, getTextoStatic(6, gSelectedTeamA, -1, -1), 160, 48, 0, 1);
 					drawGameString(gl, getTextoStatic(0, 12, -1, -1), 160, 240, 0, 1);
@@ -6059,11 +6059,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 					int xMA = gWidthScreenShift + 162 + 3;
 					int yMA = gHeightScreenShift + 174 + 3;
-					drawImage(gl, 21, 162, 174, 0);
+					drawImage(gl, Define.IMG_MAP_STRATEGY, 162, 174, 0);
 					gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);
 					short spa = 6;
-					short wa = (short) gImages[21].getWidth();
-					short ha = (short) gImages[21].getHeight();
+					short wa = (short) gImages[Define.IMG_MAP_STRATEGY].getWidth();
+					short ha = (short) gImages[Define.IMG_MAP_STRATEGY].getHeight();
 					// preview of the selected line-up
 					switch (giSelection + 4) {
 					// Each line-up splits the 10 outfield players over three rows: 4 is 3-3-4, 5
@@ -6105,11 +6105,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					gl.fillArc(xMA + wa / 2 - spa, yMA + (ha * 9 / 10) - spa, spa, spa, 0, 360);
 				}
 				if (giIterator > 0) {
-					drawImage(gl, 24, 4, gMariconadaBalon[7] + 15 - 8, 5);
-					drawImage(gl, 24, 300, gMariconadaBalon[7] + 15 - 8, 5);
+					drawImage(gl, Define.IMG_BALON_MARICON, 4, gMariconadaBalon[7] + 15 - 8, 5);
+					drawImage(gl, Define.IMG_BALON_MARICON, 300, gMariconadaBalon[7] + 15 - 8, 5);
 					cWorld.updateMariconadaFlechas();
-					drawImage(gl, 3, gMariconadaFlechas[4], gMariconadaFlechas[5], (gMariconadaFlechas[0] == 0 ? 3 : 1));
-					drawImage(gl, 3, gMariconadaFlechas[6], gMariconadaFlechas[7], (gMariconadaFlechas[0] == 0 ? 2 : 0));
+					drawImage(gl, Define.IMG_MISCELANEA, gMariconadaFlechas[4], gMariconadaFlechas[5], (gMariconadaFlechas[0] == 0 ? 3 : 1));
+					drawImage(gl, Define.IMG_MISCELANEA, gMariconadaFlechas[6], gMariconadaFlechas[7], (gMariconadaFlechas[0] == 0 ? 2 : 0));
 				}
 			}
 
@@ -6263,7 +6263,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				yIni = 158;
 
-				yIni += gImages[22].getHeight() >> 2;
+				yIni += gImages[Define.IMG_RELOJ_BONITO].getHeight() >> 2;
 
 				int shiftYFont = drawGoodBarWithCenteredText(gl, "", 2, -1, 8, (giSelection == 0 ? 2 : 1), (giSelection == 0 ? 11158596 : 13097314), 320, 30, 0, yIni, false);
 				if (TshiftYFont[0] == 0) {
@@ -6303,10 +6303,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				if (giSelection == 2)
 					gMariconadaBalon[7] = (short) (yIni);
-				drawImage(gl, 22, 160 - (gImages[22].getWidth() >> 1), Ywatch * 3, 0);
+				drawImage(gl, Define.IMG_RELOJ_BONITO, 160 - (gImages[Define.IMG_RELOJ_BONITO].getWidth() >> 1), Ywatch * 3, 0);
 
-				drawImage(gl, 24, 4, gMariconadaBalon[7] + 15 - 8, 5);
-				drawImage(gl, 24, 300, gMariconadaBalon[7] + 15 - 8, 5);
+				drawImage(gl, Define.IMG_BALON_MARICON, 4, gMariconadaBalon[7] + 15 - 8, 5);
+				drawImage(gl, Define.IMG_BALON_MARICON, 300, gMariconadaBalon[7] + 15 - 8, 5);
 			}
 
 			// A press only moves the highlight; break skips the release checks for this frame.
@@ -6509,7 +6509,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				clearConstantRegion(gl, 5, 10);
 				drawGameMultilineString(gl, getTextoStatic(2, 3, (giSelection == 0 ? 3 : 4), -1), 20, 288, 320, 2, 1, false);
 
-				drawImage(gl, 24, 4, gMariconadaBalon[7] + 15 - 8, 5);
+				drawImage(gl, Define.IMG_BALON_MARICON, 4, gMariconadaBalon[7] + 15 - 8, 5);
 			}
 
 			if (GameScreenTouched(0, TshiftYFont[0], 320, TshiftYFont[1], false, true)) {
@@ -6591,17 +6591,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				resetLoadingBar();
 				break;
 			case 2:
-				freeImage(32);
-				freeImage(31);
-				freeImage(2);
-				freeImage(21);
-				freeImage(22);
-				freeImage(20);
-				loadImage(19);
-				loadImage(25);
+				freeImage(Define.IMG_WEATHER);
+				freeImage(Define.IMG_MAP);
+				freeImage(Define.IMG_MENU);
+				freeImage(Define.IMG_MAP_STRATEGY);
+				freeImage(Define.IMG_RELOJ_BONITO);
+				freeImage(Define.IMG_MARCO_SELECCION);
+				loadImage(Define.IMG_SMALL_FLAGS);
+				loadImage(Define.IMG_CARATULA_SHOW_GOOL);
 				System.gc();
 				if (gTypeRunGameFootballSelected < 2) {
-					freeImage(40);
+					freeImage(Define.IMG_TILE_MAP);
 					// The tile image id is derived from the chosen stadium, so a stadium must
 					// already be set. The penalty-only mode uses fixed ids 40 and 50.
 					int idd = Define.IMG_TILE_ARRAY[cWorld.gSelectedStadium] + 40;
@@ -6626,7 +6626,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gSizeFrame[0] = new byte[3][2][2];
 				gPosFrame[0] = new short[3][2][2];
 				readAnimationInfo("/a0.bin", 0, 3);
-				loadImage(11);
+				loadImage(Define.IMG_BALL);
 				gBall = new cObject((byte) 0, gWorld.myCircles_x[1], gWorld.myCircles_y[1], (byte) 11);
 				gBall.initFootballBall(gBall.pos, new Point2D());
 				gBall.changeState((byte) 0);
@@ -6636,7 +6636,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gSizeFrame[1] = new byte[58][3][2];
 				gPosFrame[1] = new short[58][3][2];
 				readAnimationInfo("/a1.bin", 1, 58);
-				loadImagePlayers(12, gSelectedTeamA);
+				loadImagePlayers(Define.IMG_FOOTBALL_PLAYER_TEAM_A, gSelectedTeamA);
 				gIndexImageTeamA = 12;
 				gPlayersTeamA = new cObject[10];
 
@@ -6666,7 +6666,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				break;
 			case 5:
-				loadImagePlayers(13, gSelectedTeamB);
+				loadImagePlayers(Define.IMG_FOOTBALL_PLAYER_TEAM_B, gSelectedTeamB);
 				gIndexImageTeamB = 13;
 				// Team B always plays its default line-up from field 4 of its team data.
 				gSelectedAlineationB = (byte) Integer.parseInt(Texts.gTeams[gSelectedTeamB][4]);
@@ -6692,14 +6692,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				}
 				break;
 			case 6:
-				loadImage(16);
-				loadImage(17);
+				loadImage(Define.IMG_FOOTBALL_PORTERIA_SOUTH);
+				loadImage(Define.IMG_FOOTBALL_PORTERIA_NORTH);
 				gTotalFrameAnim[2] = new byte[6];
 				gSizeFrame[2] = new byte[6][3][2];
 				gPosFrame[2] = new short[6][3][2];
 				readAnimationInfo("/a2.bin", 2, 6);
 				gGoalKeeperTeam = new cObject[2];
-				loadImage(14);
+				loadImage(Define.IMG_FOOTBALL_GOALKEEPER_TEAM_A);
 				String bufTeamAGoalkeeper = new String(Texts.gTeams[gSelectedTeamA][6]);
 				gGoalKeeperTeam[0] = new cObject((byte) 2, gWorld.circleSouthField.x - 60, gWorld.circleSouthField.y + 30, (byte) 14);
 				// Field 6 of the team data is "name;value", and the part after ';' becomes the
@@ -6713,7 +6713,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 						);
 				gGoalKeeperTeam[0].waypoint = new Point2D(gGoalKeeperTeam[0].pos);
 				gGoalKeeperTeamA = gGoalKeeperTeam[0];
-				loadImage(15);
+				loadImage(Define.IMG_FOOTBALL_GOALKEEPER_TEAM_B);
 				String bufTeamBGoalkeeper = new String(Texts.gTeams[gSelectedTeamB][6]);
 				gGoalKeeperTeam[1] = new cObject((byte) 2, gWorld.circleNorthField.x + 60, gWorld.circleNorthField.y - 30, (byte) 15);
 				gGoalKeeperTeam[1].initFootballGoalKeeper(
@@ -7065,8 +7065,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gStringScore = gScoreFootballGame[0] + "-" + gScoreFootballGame[1];
 				gStringScoreLenght = (byte) stringSize(gStringScore, 7);
 			}
-			drawImage(gl, 19, 2, 2, gSelectedTeamA);
-			drawImage(gl, 19, gStringScoreLenght + 16 + 18, 2, gSelectedTeamB);
+			drawImage(gl, Define.IMG_SMALL_FLAGS, 2, 2, gSelectedTeamA);
+			drawImage(gl, Define.IMG_SMALL_FLAGS, gStringScoreLenght + 16 + 18, 2, gSelectedTeamB);
 			drawGameString(gl, gStringScore, 26, 4, 1, -1);
 			if (gBall.vy0 == null) {
 				gIterationsPlayerWidthBall = 0;
@@ -8386,21 +8386,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 				gTypeRunGameFootballSelected = 0;
 
-				loadImage(2);
-				loadImage(18);
-				loadImage(40);
-				loadImage(29);
-				loadImage(30);
-				loadImage(55);
-				loadImage(56);
-				loadImage(57);
-				loadImage(58);
-				loadImage(20);
-				loadImage(21);
-				loadImage(22);
-				loadImage(31);
-				loadImage(32);
-				loadImage(24);
+				loadImage(Define.IMG_MENU);
+				loadImage(Define.IMG_FLAGS);
+				loadImage(Define.IMG_TILE_MAP);
+				loadImage(Define.IMG_PUBLICITY1);
+				loadImage(Define.IMG_PUBLICITY2);
+				loadImage(Define.IMG_STANDS);
+				loadImage(Define.IMG_MUD);
+				loadImage(Define.IMG_FLAGY);
+				loadImage(Define.IMG_DOCK);
+				loadImage(Define.IMG_MARCO_SELECCION);
+				loadImage(Define.IMG_MAP_STRATEGY);
+				loadImage(Define.IMG_RELOJ_BONITO);
+				loadImage(Define.IMG_MAP);
+				loadImage(Define.IMG_WEATHER);
+				loadImage(Define.IMG_BALON_MARICON);
 
 				// gTeamsGroup[0] always holds the player's team.
 				if (gRound >= 0) {
@@ -8562,19 +8562,19 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// The first score column starts at 4/9 of the table width, and five equal columns
 				// share the other 5/9. For example, width 270 puts the first line at 120 with
 				// columns 30 wide.
-				int xIniSelectionTmp = 160 - (gImages[20].getWidth() >> 1);
-				int yIniSelectionTmp = 240 - (gImages[20].getHeight() >> 1);
+				int xIniSelectionTmp = 160 - (gImages[Define.IMG_MARCO_SELECCION].getWidth() >> 1);
+				int yIniSelectionTmp = 240 - (gImages[Define.IMG_MARCO_SELECCION].getHeight() >> 1);
 
-				drawImage(gl, 20, xIniSelectionTmp, yIniSelectionTmp, 0);
+				drawImage(gl, Define.IMG_MARCO_SELECCION, xIniSelectionTmp, yIniSelectionTmp, 0);
 				gl.setColor(16777215);
-				int xLinIni = xIniSelectionTmp + gImages[20].getWidth() * 4 / 9;
-				int widthLin = gImages[20].getWidth() * 5 / 9 / 5;
-				gl.drawLine(gWidthScreenShift + xLinIni, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni, gHeightScreenShift + yIniSelectionTmp + gImages[20].getHeight() - 4);
-				gl.drawLine(gWidthScreenShift + xLinIni + widthLin, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin, gHeightScreenShift + yIniSelectionTmp + gImages[20].getHeight() - 4);
-				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 2, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 2, gHeightScreenShift + yIniSelectionTmp + gImages[20].getHeight() - 4);
-				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 3, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 3, gHeightScreenShift + yIniSelectionTmp + gImages[20].getHeight() - 4);
-				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 4, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 4, gHeightScreenShift + yIniSelectionTmp + gImages[20].getHeight() - 4);
-				gl.drawRect(gWidthScreenShift + xIniSelectionTmp + 2, gHeightScreenShift + yIniSelectionTmp + 3, gImages[20].getWidth() - 5, gImages[20].getHeight() - 6);
+				int xLinIni = xIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getWidth() * 4 / 9;
+				int widthLin = gImages[Define.IMG_MARCO_SELECCION].getWidth() * 5 / 9 / 5;
+				gl.drawLine(gWidthScreenShift + xLinIni, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni, gHeightScreenShift + yIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getHeight() - 4);
+				gl.drawLine(gWidthScreenShift + xLinIni + widthLin, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin, gHeightScreenShift + yIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getHeight() - 4);
+				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 2, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 2, gHeightScreenShift + yIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getHeight() - 4);
+				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 3, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 3, gHeightScreenShift + yIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getHeight() - 4);
+				gl.drawLine(gWidthScreenShift + xLinIni + widthLin * 4, gHeightScreenShift + yIniSelectionTmp + 2, gWidthScreenShift + xLinIni + widthLin * 4, gHeightScreenShift + yIniSelectionTmp + gImages[Define.IMG_MARCO_SELECCION].getHeight() - 4);
+				gl.drawRect(gWidthScreenShift + xIniSelectionTmp + 2, gHeightScreenShift + yIniSelectionTmp + 3, gImages[Define.IMG_MARCO_SELECCION].getWidth() - 5, gImages[Define.IMG_MARCO_SELECCION].getHeight() - 6);
 				int yIniSelectionTmp1 = yIniSelectionTmp + 10;
 				drawGameString(gl, getTextoStatic(2, 4, 1, -1), xIniSelectionTmp + 3, yIniSelectionTmp1 + 2, 0, -1);
 				drawGameString(gl, getTextoStatic(2, 4, 2, -1), xLinIni + widthLin / 2, yIniSelectionTmp1, 2, 1);
@@ -8583,7 +8583,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				drawGameString(gl, getTextoStatic(2, 4, 5, -1), xLinIni + widthLin * 3 + widthLin / 2, yIniSelectionTmp1, 2, 1);
 				drawGameString(gl, getTextoStatic(2, 4, 8, -1), xLinIni + widthLin * 4 + widthLin / 2, yIniSelectionTmp1, 2, 1);
 				int yIniSelectionTmp2 = yIniSelectionTmp1 + 6;
-				int heightScoreEfectivo = gImages[20].getHeight() - 16;
+				int heightScoreEfectivo = gImages[Define.IMG_MARCO_SELECCION].getHeight() - 16;
 				for (int i = 0; i < 4; i++) {
 					yIniSelectionTmp2 += heightScoreEfectivo / 5;
 					String strTeamTmp = getTextoStatic(6, gTeamsGroup[i], -1, -1);
@@ -8655,23 +8655,23 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				// While a tree row is still to be played, the match images are loaded; past the
 				// final only the champion images are.
 				if (gRound - 3 < 3) {
-					loadImage(2);
-					loadImage(18);
-					loadImage(19);
-					loadImage(40);
-					loadImage(29);
-					loadImage(30);
-					loadImage(55);
-					loadImage(20);
-					loadImage(21);
-					loadImage(22);
-					loadImage(31);
-					loadImage(32);
-					loadImage(24);
+					loadImage(Define.IMG_MENU);
+					loadImage(Define.IMG_FLAGS);
+					loadImage(Define.IMG_SMALL_FLAGS);
+					loadImage(Define.IMG_TILE_MAP);
+					loadImage(Define.IMG_PUBLICITY1);
+					loadImage(Define.IMG_PUBLICITY2);
+					loadImage(Define.IMG_STANDS);
+					loadImage(Define.IMG_MARCO_SELECCION);
+					loadImage(Define.IMG_MAP_STRATEGY);
+					loadImage(Define.IMG_RELOJ_BONITO);
+					loadImage(Define.IMG_MAP);
+					loadImage(Define.IMG_WEATHER);
+					loadImage(Define.IMG_BALON_MARICON);
 				} else {
-					loadImage(2);
-					loadImage(19);
-					loadImage(23);
+					loadImage(Define.IMG_MENU);
+					loadImage(Define.IMG_SMALL_FLAGS);
+					loadImage(Define.IMG_COPA_DEL_MUNDO);
 				}
 				if (gRound >= 0) {
 					gSelectedTeamA = gTeamsGroup[0];
@@ -8889,10 +8889,10 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (gRound - 3 >= 4 && gPosPlayerInTree != -1) {
 					// champion screen
 					cWorld.clearScreen(gl);
-					if (gImages[23] != null) {
-						drawImage(gl, 23, 160 - gImages[23].getWidth() / 2, 240 - gImages[23].getHeight() / 2, -1);
+					if (gImages[Define.IMG_COPA_DEL_MUNDO] != null) {
+						drawImage(gl, Define.IMG_COPA_DEL_MUNDO, 160 - gImages[Define.IMG_COPA_DEL_MUNDO].getWidth() / 2, 240 - gImages[Define.IMG_COPA_DEL_MUNDO].getHeight() / 2, -1);
 					}
-					drawImage(gl, 19, 152, 235, gSelectedTeamA);
+					drawImage(gl, Define.IMG_SMALL_FLAGS, 152, 235, gSelectedTeamA);
 					break;
 				}
 
@@ -8932,7 +8932,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					stepHor = 320 / (indexSubArray + 1);
 					for (int i = 0; i < indexSubArray; i++) {
 						if (gMatrixTree[filTree][gIndexSecond * indexSubArray + i] != -1)
-							drawImage(gl, 19, (i + 1) * stepHor - 8, 480 - stepVer * indexVerTmp - 5, gMatrixTree[filTree][gIndexSecond * indexSubArray + i]);
+							drawImage(gl, Define.IMG_SMALL_FLAGS, (i + 1) * stepHor - 8, 480 - stepVer * indexVerTmp - 5, gMatrixTree[filTree][gIndexSecond * indexSubArray + i]);
 						// eliminated teams are crossed out in red
 						if (filTree < 3 && gMatrixTree[filTree + 1][(gIndexSecond * indexSubArray + i) / 2] != -1 && gMatrixTree[filTree + 1][(gIndexSecond * indexSubArray + i) / 2] != gMatrixTree[filTree][gIndexSecond * indexSubArray + i]) {
 							gl.setColor(16711680);
@@ -9583,9 +9583,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			drawGameString(gl, getTextoStatic(6, gSelectedTeamB, -1, -1), xIni
 					- gWidthScreenShift + 2, yIni + 240 - gHeightScreenShift
 					- 6, 2, -1);
-			drawImage(gl, 18, xIni - gWidthScreenShift + 1, yIni
+			drawImage(gl, Define.IMG_FLAGS, xIni - gWidthScreenShift + 1, yIni
 					- gHeightScreenShift + 42, gSelectedTeamA);
-			drawImage(gl, 18, xIni - gWidthScreenShift + 1, yIni + 120
+			drawImage(gl, Define.IMG_FLAGS, xIni - gWidthScreenShift + 1, yIni + 120
 					- gHeightScreenShift + 42, gSelectedTeamB);
 		} else {
 			drawGameString(gl, getTextoStatic(6, gSelectedTeamB, -1, -1), xIni
@@ -9594,9 +9594,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			drawGameString(gl, getTextoStatic(6, gSelectedTeamA, -1, -1), xIni
 					- gWidthScreenShift + 2, yIni + 240 - gHeightScreenShift
 					- 6, 2, -1);
-			drawImage(gl, 18, xIni - gWidthScreenShift + 1, yIni
+			drawImage(gl, Define.IMG_FLAGS, xIni - gWidthScreenShift + 1, yIni
 					- gHeightScreenShift + 42, gSelectedTeamB);
-			drawImage(gl, 18, xIni - gWidthScreenShift + 1, yIni + 120
+			drawImage(gl, Define.IMG_FLAGS, xIni - gWidthScreenShift + 1, yIni + 120
 					- gHeightScreenShift + 42, gSelectedTeamA);
 		}
 		gl.setClip(gWidthScreenShift, gHeightScreenShift, 320, 480);

@@ -919,16 +919,16 @@ class cWorld
 							
 							switch (myPublicidad[h][0]) {
 								case 55:
-									gl.drawImage( cGame.gImages[55] , posCell.x, posCell.y, 0);
+									gl.drawImage( cGame.gImages[Define.IMG_STANDS] , posCell.x, posCell.y, 0);
 									break;
 								case 56:
-									gl.drawImage( cGame.gImages[56] , posCell.x, posCell.y, 0);
+									gl.drawImage( cGame.gImages[Define.IMG_MUD] , posCell.x, posCell.y, 0);
 									break;
 								case 57:
-									gl.drawImage( cGame.gImages[57] , posCell.x, posCell.y, 0);
+									gl.drawImage( cGame.gImages[Define.IMG_FLAGY] , posCell.x, posCell.y, 0);
 									break;
 								case 58:
-									gl.drawImage( cGame.gImages[58] , posCell.x, posCell.y, 0);
+									gl.drawImage( cGame.gImages[Define.IMG_DOCK] , posCell.x, posCell.y, 0);
 									break;
 								default:
 									cGame.drawImage( gl, myPublicidad[h][0], posCell.x, posCell.y, 0);
@@ -949,12 +949,12 @@ class cWorld
 		Point2D posCell;
 		if (flagLinePorteriaNorth) {
 			posCell = cGame.getScreenPoint( porteriaNorth );
-			cGame.drawImage(gl, 17 , posCell.x, posCell.y  , 0);
+			cGame.drawImage(gl, Define.IMG_FOOTBALL_PORTERIA_NORTH , posCell.x, posCell.y  , 0);
 		}
 
 		if (flagLinePorteriaSouth) {
 			posCell = cGame.getScreenPoint( porteriaSouth );
-			cGame.drawImage(gl, 16 , posCell.x, posCell.y  , 0);
+			cGame.drawImage(gl, Define.IMG_FOOTBALL_PORTERIA_SOUTH , posCell.x, posCell.y  , 0);
 		}
 		
 	}
@@ -965,12 +965,12 @@ class cWorld
 	 */
 	static void clearScreen(Graphics gl)
 	{
-		if (cGame.gImages != null && cGame.gImages[2]!=null ) {
+		if (cGame.gImages != null && cGame.gImages[Define.IMG_MENU]!=null ) {
 			gl.setClip(0, 0, 320, 480);
 			gl.setColor(628690 );
 			gl.fillRect(0, 0, 320, 480);
 				   
-			cGame.drawImage( gl, 2,0,0,0 );
+			cGame.drawImage( gl, Define.IMG_MENU,0,0,0 );
 
 		}else {
 			gl.setClip(0, 0, 320, 480);
@@ -1067,8 +1067,8 @@ class cWorld
 
 			// Kept in statics because the touch tests below run even when painting is false and
 			// use the last painted position; before the first paint both are 0.
-			xIniSelectionTmp = 160 - (cGame.gImages[ 32 ].getWidth()>>1);
-			yIniSelectionTmp = 240 - (cGame.gImages[ 32 ].getHeight()>>1);
+			xIniSelectionTmp = 160 - (cGame.gImages[ Define.IMG_WEATHER ].getWidth()>>1);
+			yIniSelectionTmp = 240 - (cGame.gImages[ Define.IMG_WEATHER ].getHeight()>>1);
 
 			int Ymenu=20;
 
@@ -1079,7 +1079,7 @@ class cWorld
 			gl.drawRect(cGame.gWidthScreenShift,yIniSelectionTmp-4 - Ymenu + cGame.gHeightScreenShift,319,15);
 
 			cGame.drawGameString(gl, cGame.getTextoStatic( 2, 5, cGame.giSelection+1, -1 ),160,yIniSelectionTmp - Ymenu,0,1 );
-			cGame.drawImage( gl, 32,0,0,0 );
+			cGame.drawImage( gl, Define.IMG_WEATHER,0,0,0 );
 
 			gl.setColor( 3340053 );
 
@@ -1092,8 +1092,8 @@ class cWorld
 			//Pintado flechas
 			if ( cGame.gStateFootball == StateFootball.SET_GAME_WEATHER ) {
 				updateMariconadaFlechas();
-				cGame.drawImage( gl, 3 , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
-				cGame.drawImage( gl, 3, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
+				cGame.drawImage( gl, Define.IMG_MISCELANEA , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
+				cGame.drawImage( gl, Define.IMG_MISCELANEA, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
 			}
 
 		}
@@ -1264,13 +1264,13 @@ class cWorld
 
 			// These locals shadow the static fields of the same names, which keep the values from
 			// the weather screen.
-			int xIniSelectionTmp = 160 - (cGame.gImages[ 31 ].getWidth()>>1);
-			int yIniSelectionTmp = 240 - (cGame.gImages[ 31 ].getHeight()>>1);
+			int xIniSelectionTmp = 160 - (cGame.gImages[ Define.IMG_MAP ].getWidth()>>1);
+			int yIniSelectionTmp = 240 - (cGame.gImages[ Define.IMG_MAP ].getHeight()>>1);
 
 			int Ymap=-40;
 
 
-			cGame.drawImage( gl, 31,0,Ymap,0 );
+			cGame.drawImage( gl, Define.IMG_MAP,0,Ymap,0 );
 
 			int Ymenu=60;
 
@@ -1305,8 +1305,8 @@ class cWorld
 			cGame.drawGameString(gl, cGame.getTextoStatic(  8, 4, (cGame.giSelection*2)+1, -1) ,xIniSelectionTmp+sizeMaxTmp+75,yyy+14,2, -1);
 
 			if (cGame.TOUCHSCREEN_SUPPORTED && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
-				cGame.drawImage( gl, 53,cGame.gWidthScreenShift,yyy - 2 + cGame.gHeightScreenShift + 25,0);
-				cGame.drawImage( gl, 54,320-cGame.gImages[54].getWidth(), yyy - 2 + cGame.gHeightScreenShift + 25,0);
+				cGame.drawImage( gl, Define.ARROW_LEFT,cGame.gWidthScreenShift,yyy - 2 + cGame.gHeightScreenShift + 25,0);
+				cGame.drawImage( gl, Define.ARROW_RIGHT,320-cGame.gImages[Define.ARROW_RIGHT].getWidth(), yyy - 2 + cGame.gHeightScreenShift + 25,0);
 		   	}
 
 			//Rectángulo de selección
@@ -1319,12 +1319,12 @@ class cWorld
 			//Pintado iconos arrows
 			if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				updateMariconadaFlechas();
-				cGame.drawImage( gl, 3 , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
-				cGame.drawImage( gl, 3, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
+				cGame.drawImage( gl, Define.IMG_MISCELANEA , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
+				cGame.drawImage( gl, Define.IMG_MISCELANEA, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
 		   	}
 
 			//*************** TOUCH SCREEN SUPPORT *******************++
-			if (cGame.GameScreenTouchedReleased( 0, (yyy-2) + cGame.gHeightScreenShift + 25, 160, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
+			if (cGame.GameScreenTouchedReleased( 0, (yyy-2) + cGame.gHeightScreenShift + 25, 160, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ Define.ARROW_LEFT ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				// The left half of the arrow strip steps back and the right half steps forward,
 				// each wrapping around.
 				cGame.playSound( Define.SND_SELECTION, 1);
@@ -1336,7 +1336,7 @@ class cWorld
 				resetMariconadaBalon(false);
 			}
 
-			if (cGame.GameScreenTouchedReleased( 160, (yyy-2) + cGame.gHeightScreenShift + 25, 320, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ 53 ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
+			if (cGame.GameScreenTouchedReleased( 160, (yyy-2) + cGame.gHeightScreenShift + 25, 320, (yyy-2) + cGame.gHeightScreenShift + 25 + cGame.gImages[ Define.ARROW_LEFT ].getHeight() ) && cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 				cGame.playSound( Define.SND_SELECTION, 1);
 				cGame.VibrationStart( 500 );
 				cGame.giSelection++;
@@ -1494,28 +1494,28 @@ class cWorld
 			}
 			
 			
-			int xIniSelectionTmp = 160 - (cGame.gImages[ 20 ].getWidth()>>1);
-			int yIniSelectionTmp = 240 - (cGame.gImages[ 20 ].getHeight()>>1);
-			cGame.drawImage( gl, 20,xIniSelectionTmp,yIniSelectionTmp,0 );
+			int xIniSelectionTmp = 160 - (cGame.gImages[ Define.IMG_MARCO_SELECCION ].getWidth()>>1);
+			int yIniSelectionTmp = 240 - (cGame.gImages[ Define.IMG_MARCO_SELECCION ].getHeight()>>1);
+			cGame.drawImage( gl, Define.IMG_MARCO_SELECCION,xIniSelectionTmp,yIniSelectionTmp,0 );
 
 
 
 			//Pintado flechas tactiles
 			if (cGame.TOUCHSCREEN_SUPPORTED) {
-				cGame.drawImage( gl, 53,xIniSelectionTmp,cGame.gImages[ 20 ].getHeight()+yIniSelectionTmp,0);
-				cGame.drawImage( gl, 54,xIniSelectionTmp+(cGame.gImages[ 20 ].getWidth())-cGame.gImages[54].getWidth(), cGame.gImages[ 20 ].getHeight()+yIniSelectionTmp,0);
+				cGame.drawImage( gl, Define.ARROW_LEFT,xIniSelectionTmp,cGame.gImages[ Define.IMG_MARCO_SELECCION ].getHeight()+yIniSelectionTmp,0);
+				cGame.drawImage( gl, Define.ARROW_RIGHT,xIniSelectionTmp+(cGame.gImages[ Define.IMG_MARCO_SELECCION ].getWidth())-cGame.gImages[Define.ARROW_RIGHT].getWidth(), cGame.gImages[ Define.IMG_MARCO_SELECCION ].getHeight()+yIniSelectionTmp,0);
 		   	}
 
 
 			// Saved for the touch tests below, which run whether or not painting is true and use
 			// the last painted value.
-			AyIniSelectionTmp= cGame.gImages[ 20 ].getHeight()+yIniSelectionTmp;
+			AyIniSelectionTmp= cGame.gImages[ Define.IMG_MARCO_SELECCION ].getHeight()+yIniSelectionTmp;
 
 			int widget=10;
 			cGame.drawGameString(gl, cGame.getTextoStatic( 6, cGame.giSelection, -1, -1 ),160,yIniSelectionTmp + widget,0,1 );
-			cGame.drawImage( gl, 18, ((cGame.gImages[ 20 ].getWidth()/2) + xIniSelectionTmp)-28, yIniSelectionTmp + 29 ,cGame.giSelection);
+			cGame.drawImage( gl, Define.IMG_FLAGS, ((cGame.gImages[ Define.IMG_MARCO_SELECCION ].getWidth()/2) + xIniSelectionTmp)-28, yIniSelectionTmp + 29 ,cGame.giSelection);
 
-			xIniSelectionTmp += ( cGame.gImages[ 20 ].getHeight()/4 );
+			xIniSelectionTmp += ( cGame.gImages[ Define.IMG_MARCO_SELECCION ].getHeight()/4 );
 
 			cGame.drawGameString(gl, cGame.getTextoStatic(2, 0, 2, -1), xIniSelectionTmp + 5 , yIniSelectionTmp + 75 , 2, -1);
 			int sizeMaxTmp = cGame.stringSize(cGame.getTextoStatic(2, 0, 2, -1),7  );
@@ -1534,13 +1534,13 @@ class cWorld
 
 			//Pintado iconos arrows
 			updateMariconadaFlechas();
-			cGame.drawImage( gl, 3 , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
-			cGame.drawImage( gl, 3, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
+			cGame.drawImage( gl, Define.IMG_MISCELANEA , cGame.gMariconadaFlechas[ 4 ], cGame.gMariconadaFlechas[ 5 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?3:1 );
+			cGame.drawImage( gl, Define.IMG_MISCELANEA, cGame.gMariconadaFlechas[ 6 ], cGame.gMariconadaFlechas[ 7 ], ( cGame.gMariconadaFlechas[ 0 ] == 0 )?2:0 );
 
 		}
 
 		// The left half of the strip under the panel steps back and the right half steps forward.
-		if (cGame.GameScreenTouchedReleased( 0, AyIniSelectionTmp , 160, AyIniSelectionTmp + cGame.gImages[ 53 ].getHeight() )) {
+		if (cGame.GameScreenTouchedReleased( 0, AyIniSelectionTmp , 160, AyIniSelectionTmp + cGame.gImages[ Define.ARROW_LEFT ].getHeight() )) {
 			 cGame.playSound( Define.SND_SELECTION, 1);
 			 cGame.VibrationStart( 500 );
 			 cGame.giSelection--;
@@ -1550,7 +1550,7 @@ class cWorld
 			 resetMariconadaBalon(false);
 		}
 
-		if (cGame.GameScreenTouchedReleased( 160, AyIniSelectionTmp, 320, AyIniSelectionTmp + cGame.gImages[ 54 ].getHeight() ) ) {
+		if (cGame.GameScreenTouchedReleased( 160, AyIniSelectionTmp, 320, AyIniSelectionTmp + cGame.gImages[ Define.ARROW_RIGHT ].getHeight() ) ) {
 			 cGame.playSound( Define.SND_SELECTION, 1);
 			 cGame.VibrationStart( 500 );
 			 cGame.giSelection++;
