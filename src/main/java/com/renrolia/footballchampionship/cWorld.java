@@ -3,6 +3,7 @@ package com.renrolia.footballchampionship;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 class cWorld
@@ -1009,17 +1010,17 @@ class cWorld
 			switch (cGame.getInput()) {
 				// These codes confirm and return the current selection; the stepping codes below
 				// act only in football state 23.
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
@@ -1030,10 +1031,10 @@ class cWorld
 						resetMariconadaBalon(false);
 					}
 					break;
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
@@ -1046,7 +1047,7 @@ class cWorld
 					break;
 				// Back forgets the stored weather and returns to state 21 when in state 23;
 				// otherwise it goes to state 22.
-				case -7:
+				case Key.CANCEL:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_WEATHER) {
 						gSelectedWeather = -1;
 						cGame.changeStateFootball( StateFootball.SET_GAME_STADIUM );
@@ -1201,17 +1202,17 @@ class cWorld
 
 		} else {
 			switch (cGame.getInput()) {
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
@@ -1222,10 +1223,10 @@ class cWorld
 						resetMariconadaBalon(false);
 					}
 					break;
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						cGame.playSound(Define.SND_SELECTION, 1);
 						cGame.VibrationStart( 500 );
@@ -1238,7 +1239,7 @@ class cWorld
 
 
 					break;
-				case -7:
+				case Key.CANCEL:
 					if (cGame.gStateFootball == StateFootball.SET_GAME_STADIUM) {
 						gSelectedStadium = -1;
 					}
@@ -1428,24 +1429,24 @@ class cWorld
 
 		} else {
 			switch (cGame.getInput()) {
-				case -6:
-				case 8:
-				case 53:
+				case Key.OK:
+				case Canvas.FIRE:
+				case Canvas.KEY_NUM5:
 
 					cGame.playSound(Define.SND_ACTION, 1);
 					cGame.VibrationStart( 500 );
 					cGame.giIterator = 0;
 					return cGame.giSelection;
 				// Back clears both picks, not just the current one.
-				case -7:
+				case Key.CANCEL:
 					cGame.gSelectedTeamA = -1;
 					cGame.gSelectedTeamB = -1;
 					cGame.recoverLastState();
 					return -1;
-				case 1:
-				case 2:
-				case 50:
-				case 52:
+				case Canvas.UP:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM4:
 
 					cGame.playSound(Define.SND_SELECTION, 1);
 					cGame.VibrationStart( 500 );
@@ -1456,10 +1457,10 @@ class cWorld
 					resetMariconadaBalon(false);
 
 					break;
-				case 5:
-				case 6:
-				case 54:
-				case 56:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
 
 					cGame.playSound(Define.SND_SELECTION, 1);
 					cGame.VibrationStart( 500 );
