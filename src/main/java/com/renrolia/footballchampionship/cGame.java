@@ -1286,7 +1286,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 break;
 
             default:
-                pos = (int) (c - 65);
+                pos = c - 65;
                 if (pos > 13) {
                     pos++;
                 }
@@ -1378,7 +1378,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 break;
 
             default:
-                pos = (int) (c - 65);
+                pos = c - 65;
                 break;
         }
 
@@ -3341,17 +3341,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 					case 0:
 						// The chosen row is kept in gTypeRunGameFootballSelected. Row 0 goes to
 						// state 3, and rows 1 and 2 go straight to state 12.
-						gTypeRunGameFootballSelected = (byte)giSelection;
+						gTypeRunGameFootballSelected = giSelection;
 						changeState( State.ASK_NEW_TOURNAMENT );
 						return ;
 						
 					case 1:
-						gTypeRunGameFootballSelected = (byte)giSelection;
+						gTypeRunGameFootballSelected = giSelection;
 						changeState( State.RUN_GAME_FOOTBALL );
 						return ;
 						
 					case 2:
-						gTypeRunGameFootballSelected = (byte)giSelection;
+						gTypeRunGameFootballSelected = giSelection;
 						changeState( State.RUN_GAME_FOOTBALL );
 						return ;
 						
@@ -3455,21 +3455,21 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[0], 320, TshiftYFont[1] ) ) {
 				giSelection=0;
-				gTypeRunGameFootballSelected = (byte)giSelection;
+				gTypeRunGameFootballSelected = giSelection;
 				changeState( State.ASK_NEW_TOURNAMENT );
 				return ;
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[1], 320, TshiftYFont[2] ) ) {
 				giSelection=1;
-				gTypeRunGameFootballSelected = (byte)giSelection;
+				gTypeRunGameFootballSelected = giSelection;
 				changeState( State.RUN_GAME_FOOTBALL );
 				return ;
 			}
 			
 			if( GameScreenTouchedReleased( 0, TshiftYFont[2], 320, TshiftYFont[2]+30 ) ) {
 				giSelection=2;
-				gTypeRunGameFootballSelected = (byte)giSelection;
+				gTypeRunGameFootballSelected = giSelection;
 				changeState( State.RUN_GAME_FOOTBALL );
 				return ;
 			}
@@ -3479,17 +3479,17 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				VibrationStart( 500 );
 				switch (giSelection) {
 				case 0:
-					gTypeRunGameFootballSelected = (byte)giSelection;
+					gTypeRunGameFootballSelected = giSelection;
 					changeState( State.ASK_NEW_TOURNAMENT );
 					return ;
 					
 				case 1:
-					gTypeRunGameFootballSelected = (byte)giSelection;
+					gTypeRunGameFootballSelected = giSelection;
 					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 					
 				case 2:
-					gTypeRunGameFootballSelected = (byte)giSelection;
+					gTypeRunGameFootballSelected = giSelection;
 					changeState( State.RUN_GAME_FOOTBALL );
 					return ;
 				}

@@ -1511,8 +1511,8 @@ class cObject
 	 */
 	void setGiroStateObjetivo( byte newState )
 	{
-		int res0 = ( int)(state	>> 3);
-		int res1 = ( int)(newState  >> 3);
+		int res0 = state	>> 3;
+		int res1 = newState  >> 3;
 
 		if(res0 == res1 && (res0==0 || res0==1))
 		{
@@ -1681,28 +1681,28 @@ class cObject
 							switch( code )
 							{
 							case 49:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA );
 								break;
 							case 50:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_DERECHA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_DERECHA );
 								break;
 							case 51:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_DERECHA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_DERECHA );
 								break;
 							case 52:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_IZQUIERDA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_IZQUIERDA );
 								break;
 							case 54:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO_DERECHA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO_DERECHA );
 								break;
 							case 55:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_IZQUIERDA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_IZQUIERDA );
 								break;
 							case 56:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO_IZQUIERDA );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO_IZQUIERDA );
 								break;
 							case 57:
-								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO );
+								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO );
 								break;
 
 							case 8:
@@ -2248,9 +2248,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_CORNER_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2335,9 +2335,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_FALTA_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2431,9 +2431,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_PENALTY_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2795,10 +2795,10 @@ class cObject
 						ballAttached.keepRollingAnimation = true;
 
 						if(team == 0){
-							moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y, 7 );
+							moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y, 7 );
 						}
 						else{
-							moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( size.y>>1 ) - ( ballAttached.size.y>>1 ), 7 );
+							moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( size.y>>1 ) - ( ballAttached.size.y>>1 ), 7 );
 						}
 						// The formation shift is zeroed while a keeper holds the ball.
 						cGame.shiftOfAlineacionX = 0;
@@ -2904,10 +2904,10 @@ class cObject
 						{
 							ballAttached.keepRollingAnimation = true;
 							if(team == 0){
-								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y, 7 );
+								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y, 7 );
 							}
 							else{
-								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y - 20, 7 );
+								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y - 20, 7 );
 							}
 
 						}
@@ -2936,10 +2936,10 @@ class cObject
 						{
 							ballAttached.keepRollingAnimation = true;
 							if(team == 0){
-								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y, 7 );
+								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y, 7 );
 							}
 							else{
-								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y -20 , 7 );
+								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y -20 , 7 );
 							}
 
 						}

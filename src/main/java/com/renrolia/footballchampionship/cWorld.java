@@ -466,7 +466,7 @@ class cWorld
 			return (byte)1;
 		}
 		// Any type other than 0 reads the render matrix.
-		return (type == 0 )?cMatrix[(int) pos.x][(int) pos.y]:rMatrix[(int) pos.x][(int) pos.y];
+		return (type == 0 )?cMatrix[pos.x][pos.y]:rMatrix[pos.x][pos.y];
 	}
 
 
@@ -483,9 +483,9 @@ class cWorld
 	{
 		if(!isCellCorrect(pos))return;
 		if (type == 0) {
-			cMatrix[(int) pos.x][(int) pos.y] = value;
+			cMatrix[pos.x][pos.y] = value;
 		}else{
-			rMatrix[(int) pos.x][(int) pos.y] = value;
+			rMatrix[pos.x][pos.y] = value;
 		}
 
 	}
