@@ -64,8 +64,7 @@ public class Copaamerica extends MIDlet implements CommandListener {
             Copaamerica.ms_vDisplay = Display.getDisplay(this);
             Copaamerica.ms_vDisplay.setCurrent(theGame);
             try {
-                Thread myThread = new Thread(theGame);
-                myThread.start();
+                new Thread(theGame).start();
             } catch (Error e) {
                 // An Error while starting the thread, such as running out of memory, ends the
                 // MIDlet.

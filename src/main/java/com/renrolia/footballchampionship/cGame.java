@@ -1489,8 +1489,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         int length = str.length();
         Font m_fontMsg = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         for (int i = 0; i < length; i++) {
-            int ch = str.charAt(i);
-            size += m_fontMsg.charWidth((char) ch) + width;
+            size += m_fontMsg.charWidth(str.charAt(i)) + width;
 
         }
         return size;
@@ -2280,13 +2279,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     public void paint(Graphics _g)
     {
         mypaint++;
-        Graphics g = _g;
         try
         {
       
         // Exceptions from update are printed and not rethrown, so one failing frame does not break
         // the paint cycle.
-        update(g,true);
+        update(_g,true);
         }catch(Exception e){e.printStackTrace();}
          // Once a match world and a controlled player exist, zoneGoal is reset after every paint.
          if(gWorld!=null&& gPlayerControled!=null)
@@ -2450,7 +2448,6 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     static void renderLoadingScreen(Graphics gl, int actualIncrement, int indice, boolean gClearAll, String txt)
     {
         
-        int colorGrid;
 
         int LoadingHeight=480;
         gl.setClip(0, 0, 320,LoadingHeight );
@@ -2480,8 +2477,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         else
             drawGameString(gl, txt, 160, 440, 0,Graphics.HCENTER);
 
-        colorGrid=0x0c0c0c;
-        gl.setColor(colorGrid);
+        gl.setColor(0x0c0c0c);
         gl.drawRect( gWidthScreenShift+10, gHeightScreenShift+460, 300, 10 );
 
         // The position advances before drawing, so even the first call shows one step. The fill

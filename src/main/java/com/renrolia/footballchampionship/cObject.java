@@ -606,9 +606,7 @@ class cObject
 
 	int calcDistance(Point2D pos, Point2D goal)
 	{
-		FloatInt out = new FloatInt();
-
-		return out.distance( new FloatInt(pos.x), new FloatInt(pos.y), new FloatInt(goal.x), new FloatInt(goal.y) );
+		return new FloatInt().distance( new FloatInt(pos.x), new FloatInt(pos.y), new FloatInt(goal.x), new FloatInt(goal.y) );
 	}
 
 	void moveEquation(FloatInt pspeed)
@@ -1243,7 +1241,6 @@ class cObject
 	{
 		int difX;
 		int difY;
-		byte direction = -1;
 		difX		= Math.abs(pos.x-goal_x);
 		if( difX!=0 && difX< speedByte+2 )
 		{
@@ -1259,8 +1256,7 @@ class cObject
 
 		distanceToWaypoint = (short)(difX+difY);
 		// Callers treat -1 from getDirectionFrom as arrival.
-		direction 	= Point2D.getDirectionFrom( pos.x, pos.y, goal_x, goal_y );
-		return direction;
+		return Point2D.getDirectionFrom( pos.x, pos.y, goal_x, goal_y );
 	}
 
 	void quitPreviousProtagonism()

@@ -683,11 +683,7 @@ class cWorld
 	 */
 	int testMiddleCamp (Point2D pointTest)
 	{
-		int result;
-
-		result = 0 + iHeightBlock*iMatrixWidth*pointTest.x + (-iWidthBlock*iMatrixHeight)*pointTest.y ;
-		result= iHeightBlock*iMatrixWidth*pointTest.x + (-iWidthBlock*iMatrixHeight)*pointTest.y ;
-		return result;
+		return iHeightBlock*iMatrixWidth*pointTest.x + (-iWidthBlock*iMatrixHeight)*pointTest.y ;
 
 	}
 
@@ -699,10 +695,7 @@ class cWorld
 	 */
 	int testMiddleCampHorizontal (Point2D pointTest)
 	{
-		int result;
-
-		result= iHeightBlock*iMatrixWidth*pointTest.x + (iWidthBlock*iMatrixHeight)*pointTest.y - ( iHeightBlock*iMatrixWidth * (iWidthBlock*iMatrixHeight) ) ;
-		return result;
+		return iHeightBlock*iMatrixWidth*pointTest.x + (iWidthBlock*iMatrixHeight)*pointTest.y - ( iHeightBlock*iMatrixWidth * (iWidthBlock*iMatrixHeight) ) ;
 
 	}
 
