@@ -15,8 +15,8 @@ public class Copaamerica extends MIDlet implements CommandListener {
 
     public Command mOkCommandMenu = null;
     public Command mCancelCommandMenu = null;
-    public int HN = 0;
-    int SN = 0;
+    public int pauseCalls = 0;
+    int resumeCalls = 0;
 
     /**
      * Clears the display, then reports the MIDlet as destroyed; any exception is swallowed.
@@ -32,11 +32,11 @@ public class Copaamerica extends MIDlet implements CommandListener {
     }
 
     /**
-     * Counts pauses in HN, then releases sound. Each step has its own try, so a failing sound
-     * release still lets a running match switch to the in-game menu.
+     * Counts pauses in pauseCalls, then releases sound. Each step has its own try, so a failing
+     * sound release still lets a running match switch to the in-game menu.
      */
     protected void pauseApp() {
-        HN++;
+        pauseCalls++;
         try {
             cGame.freeSound(-1);
         } catch (Exception e) {
@@ -73,7 +73,7 @@ public class Copaamerica extends MIDlet implements CommandListener {
             }
         }
         else {
-            SN++;
+            resumeCalls++;
             Display.getDisplay(this).setCurrent(theGame);
             cGame.giIterator = 80;
             theGame.repaint();

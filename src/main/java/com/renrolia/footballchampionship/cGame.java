@@ -37,7 +37,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     static int gSoundCurrentLevel;
     static Image gImages[];
     static Image virtualpadImage;
-    public static int posA, posB, virtualpadDraw, virtualpadHeight;
+    public static int possessionPercentA, possessionPercentB, virtualpadDraw, virtualpadHeight;
     static final int TOUCH_L_SOFTK = 0;
     static final int TOUCH_R_SOFTK = 1;
     static final int ACTION_UP = 0;
@@ -173,11 +173,11 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     static boolean pulsada = false;
     static int iTotalTime = 0;
     public static boolean checkVB = false;
-    public static int mygetinput = 0;
+    public static int gGetInputCalls = 0;
     static byte debugCurrentCircle = 0;
-    public static int mykey = 0;
-    public static int mykey2 = 0;
-    public static int myrele = 0;
+    public static int gRawKeyPressed = 0;
+    public static int gRawKeyPressedCopy = 0;
+    public static int gRawKeyReleased = 0;
     static short yPosPause = -1;
     static short xPosPause = -1;
     static String gCadMenu = null;
@@ -190,7 +190,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     static short xPosBack = -1;
     static String gCadDerecha = null;
     static byte gLengthCadDerecha = 0;
-    static int mypaint = 0;
+    static int gPaintCalls = 0;
     static byte gSoundIsFinished = 0;
     static short sPositionLoading = 0;
     static short sIncrementLoading = -1;
@@ -232,12 +232,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         TOUCHSCREEN_SUPPORTED = (hasPointerEvents() && hasPointerMotionEvents());
     }
 
-    int presse = 0;
+    int pointerPresses = 0;
 
     @Override
     protected void pointerPressed(int _iX, int _iY) {
         detectatouch = true;
-        presse++;
+        pointerPresses++;
         // ms_iScreenTouched_Map always holds one of the ACTION_* values.
         ms_iScreenTouched_Map = ACTION_DOWN;
         ms_iScreenTouched_X = _iX;
@@ -248,12 +248,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         ms_iScreenOrigin_X = ms_iScreenTouched_X;
         ms_iScreenOrigin_Y = ms_iScreenTouched_Y;
     }
-    int dragge = 0;
+    int pointerDrags = 0;
 
     @Override
     protected void pointerDragged(int _iX, int _iY) {
 
-        dragge++;
+        pointerDrags++;
         ms_iScreenTouched_Map = ACTION_MOVE;
         ms_iScreenTouched_X = _iX;
         ms_iScreenTouched_Y = _iY;
@@ -261,12 +261,12 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         ms_iScreenTouched_Frames++;
     }
 
-    int release = 0;
+    int pointerReleases = 0;
 
     @Override
     protected void pointerReleased(int _iX, int _iY) {
         detectatouch = false;
-        release++;
+        pointerReleases++;
 
         ms_iScreenTouched_Map = ACTION_UP;
         // The release point is saved separately so the release queries can test it after X/Y
@@ -445,19 +445,19 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         } catch (Exception e) {
         }
     }
-    public int HNR = 0;
-    public int SNR = 0;
+    public int hideNotifyCalls = 0;
+    public int showNotifyCalls = 0;
     int WL = 0;
     int HL = 0;
     short oriW = 0;
     short oriH = 0;
-    int SC = 0;
-    int prese = 0;
+    int sizeChangedCalls = 0;
+    int keyPresses = 0;
 
     public int GameHeight, GameWidth;
     boolean detectatouch = false;
 
-    int myrun = 0;
+    int loopCount = 0;
 
     public void start() {
         // Runs the game loop on the calling thread. This call does not return, because the loop
@@ -489,7 +489,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         SndManager.InitSndManager(ActivityMain.ms_Context);
 
         while (gState != State.EXIT_APPLICATION) {
-            myrun++;
+            loopCount++;
             if (!checkVB) {
                 VibrationCheck();
                 checkVB = true;
@@ -974,7 +974,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
      * 0, moves the later keys up one slot and lowers the index.
      */
     public static int getInput() {
-        mygetinput++;
+        gGetInputCalls++;
         int tmp;
         if (keyListIndex < 0) {
             tmp = Key.NONE;
@@ -1051,8 +1051,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
     @Override
     public void keyPressed(int keyCode) {
-        mykey = keyCode;
-        mykey2 = keyCode;
+        gRawKeyPressed = keyCode;
+        gRawKeyPressedCopy = keyCode;
         try {
             // Softkeys (-6 izquierda, -7 derecha) y acciones de juego
             if (keyCode < 35) {
@@ -1111,14 +1111,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
                 keyListIndex++;
                 keysListPressed[keyListIndex] = keyCode;
             }
-            prese++;
+            keyPresses++;
         } catch (Exception e) {
         }
     }
 
     @Override
     public void keyReleased(int keyCode) {
-        myrele = keyCode;
+        gRawKeyReleased = keyCode;
         // Any release clears the held key, whichever key it was.
         iActualKeyPressed = Key.NONE;
     }
@@ -2266,19 +2266,19 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
      * Counts system hides and routes each one to the MIDlet's pause handling.
      */
     public void hideNotify(){
-         HNR++;
+         hideNotifyCalls++;
        gTheMIDlet.pauseApp();
     }
     /**
      * Counts shows and routes each one to the MIDlet's start handling.
      */
     public void showNotify(){
-        SNR++;
+        showNotifyCalls++;
         gTheMIDlet.startApp();
     }
     public void paint(Graphics _g)
     {
-        mypaint++;
+        gPaintCalls++;
         try
         {
       
@@ -2296,7 +2296,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
     protected void sizeChanged(int newWidth, int newHeight)
 {
       // A resize is only counted. The layout keeps the fixed 320x480 virtual area.
-      SC++;
+      sizeChangedCalls++;
 }
     static void loadFATSounds() throws Exception
     {
@@ -2579,7 +2579,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
         freeImage(Define.IMG_MENU);
 	}
 
-	 public static void update (Graphics gl, boolean gClear) throws Exception
+	 public static void update (Graphics gl, boolean _bPaint) throws Exception
     {
 		// game
 		if ( gState==State.RUN_GAME_FOOTBALL )
@@ -2606,14 +2606,14 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			int aux = possesionA+possesionB;
 			
 			// Only recomputed once either side has had the ball, which keeps aux above 0 for the
-			// division. Integer division truncates: 1 of 3 frames gives posA 33 and posB 67.
+			// division. Integer division truncates: 1 of 3 frames gives 33 and 67 percent.
 			if( aux!=0 )
 			{
-				posA = possesionA*100 / aux;
-				posB = (100-posA);
+				possessionPercentA = possesionA*100 / aux;
+				possessionPercentB = (100-possessionPercentA);
 			}
 
-		    updateRunGameFootball(gl, gClear);	
+		    updateRunGameFootball(gl, _bPaint);	
 			
 			// botones virtuales
 			switch( gStateFootball )
@@ -2672,7 +2672,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			}
 		}
 		else 
-			updateMenu(gl, gClear);
+			updateMenu(gl, _bPaint);
 	}
 
 	/**
@@ -5693,7 +5693,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	/**
 	 * Touch counts for the nine virtual pad cells.
 	 */
-	public static int centro = 0, izquierda = 0, derecha = 0, arriba = 0, abajo = 0, ai = 0, ad = 0, di = 0, dd = 0;
+	public static int centro = 0, izquierda = 0, derecha = 0, arriba = 0, abajo = 0, arribaIzquierda = 0, arribaDerecha = 0, abajoIzquierda = 0, abajoDerecha = 0;
 
 	/**
 	 * Runs one frame of the match flow selected by gStateFootball and draws it. painting guards
@@ -5745,19 +5745,19 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				gTheGame.keyPressed(Canvas.KEY_NUM8);
 			}
 			if (GameScreenTouched(160 - virtualpadDraw / 6 - virtualpadDraw / 2, Heightvirtual - (virtualpadHeight >> 1) - virtualpadDraw / 6 - virtualpadDraw / 2, 160 - virtualpadDraw / 6, Heightvirtual - (virtualpadHeight >> 1) - virtualpadDraw / 6, false, true)) {
-				ai++;
+				arribaIzquierda++;
 				gTheGame.keyPressed(Canvas.KEY_NUM1);
 			}
 			if (GameScreenTouched(virtualpadDraw / 6 + 160, Heightvirtual - (virtualpadHeight >> 1) - virtualpadDraw / 6 - virtualpadDraw / 2, virtualpadDraw / 6 + 160 + virtualpadDraw / 2, Heightvirtual - (virtualpadHeight >> 1) - virtualpadDraw / 6, false, true)) {
-				ad++;
+				arribaDerecha++;
 				gTheGame.keyPressed(Canvas.KEY_NUM3);
 			}
 			if (GameScreenTouched(160 - virtualpadDraw / 6 - virtualpadDraw / 2, Heightvirtual - (virtualpadHeight >> 1) + virtualpadDraw / 6, 160 - virtualpadDraw / 6, Heightvirtual - (virtualpadHeight >> 1) + virtualpadDraw / 6 + virtualpadDraw / 2, false, true)) {
-				di++;
+				abajoIzquierda++;
 				gTheGame.keyPressed(Canvas.KEY_NUM7);
 			}
 			if (GameScreenTouched(virtualpadDraw / 6 + 160, Heightvirtual - (virtualpadHeight >> 1) + virtualpadDraw / 6, virtualpadDraw / 6 + 160 + virtualpadDraw / 2, Heightvirtual - (virtualpadHeight >> 1) + virtualpadDraw / 6 + virtualpadDraw / 2, false, true)) {
-				dd++;
+				abajoDerecha++;
 				gTheGame.keyPressed(Canvas.KEY_NUM9);
 			}
 			break;
@@ -8204,7 +8204,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 				if (secondHalf == 0) gl.drawString(nameteamA + " VS " + nameteamB, 160, (MyY << 2) + supl, Graphics.HCENTER | Graphics.TOP);
 				else gl.drawString(getTextoStatic(6, gSelectedTeamB, -1, -1) + " VS " + getTextoStatic(6, gSelectedTeamA, -1, -1), 160, (MyY << 2) + supl, Graphics.HCENTER | Graphics.TOP);
 				gl.drawString(Texts.gsNews[idioma][6], 160, MyY * 7 + supl, Graphics.HCENTER | Graphics.TOP);
-				gl.drawString(posA + " - " + posB, 160, MyY * 9 + supl, Graphics.HCENTER | Graphics.TOP);
+				gl.drawString(possessionPercentA + " - " + possessionPercentB, 160, MyY * 9 + supl, Graphics.HCENTER | Graphics.TOP);
 				gl.drawString(Texts.gsNews[idioma][7], 160, MyY * 12 + supl, Graphics.HCENTER | Graphics.TOP);
 				gl.drawString(ShootA + " - " + ShootB, 160, MyY * 14 + supl, Graphics.HCENTER | Graphics.TOP);
 				gl.drawString(Texts.gsNews[idioma][8], 160, MyY * 17 + supl, Graphics.HCENTER | Graphics.TOP);
@@ -8693,10 +8693,8 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							}
 							wshift /= 2;
 						}
-						// These locals hide the static possession counters posA and posB, so the
-						// statistics panel values stay untouched here. The group winner goes into
-						// slots 0 to 3 and the runner-up into slots 4 to 7. Those are opposite
-						// halves of the 8-team row, so the two can only meet in the final.
+						// The group winner goes into slots 0 to 3 and the runner-up into slots 4 to 7. Those
+						// are opposite halves of the 8-team row, so the two can only meet in the final.
 						int posA = rand(4);
 						gMatrixTree[gRound - 3][posA] = gTeamsGroup[gIndexWinner];
 						int posB = rand(4) + 4;

@@ -194,7 +194,7 @@ class cObject
 	 * one-step turn. For the ball it holds the height drawn in the last render.
 	 */
 	short		posByte_Height_BallY_timeAcumTurn;
-	public static int mygetlogic = 0;
+	public static int ms_iLogicCalls = 0;
 
 	FloatInt	posFloat_X;
 	FloatInt	posFloat_Y;
@@ -372,7 +372,7 @@ class cObject
 
 	byte logic( int code )
 	{
-		mygetlogic++;
+		ms_iLogicCalls++;
 		byte output = 0;
 		switch (type)
 		{
@@ -850,7 +850,7 @@ class cObject
 		// or DERROTA.
 		if( state == STATE_NULL || state == STATE_FOOTBALL_PLAYER_VICTORIA || state == STATE_FOOTBALL_PLAYER_DERROTA )
 		{
-			changeState( STATE_FOOTBALL_PLAYER_CORRER );
+			changeState( STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA );
 		}
 	}
 
@@ -2614,14 +2614,14 @@ class cObject
 	// ---------------------------
 	// Método lógico de FOOTBALL_GOALKEEPER
 	// ---------------------------
-	void moveFootballGoalKeeper( int pdir, boolean fly )
+	void moveFootballGoalKeeper( int pdir, boolean walk )
 	{
-		// Walking (fly true) uses speed and speedDiv2; dives (fly false) use the step held in
+		// A walk uses speed and speedDiv2; a dive (walk false) uses the step held in
 		// posFloat_Height_Ball_X/Y. Both move along one diagonal only. waypoint must be set.
 		switch( pdir )
 		{
 			case STATE_FOOTBALL_PLAYER_QUIETO_ABAJO:
-				if(fly)
+				if(walk)
 				{
 					posFloat_X.Add(speed);
 					posFloat_Y.Add(speedDiv2);
@@ -2633,7 +2633,7 @@ class cObject
 				}
 				break;
 			case STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA:
-					if(fly)
+					if(walk)
 					{
 						posFloat_X.Sub(speed);
 						posFloat_Y.Sub(speedDiv2);
@@ -2654,7 +2654,7 @@ class cObject
 			switch( pdir )
 			{
 				case STATE_FOOTBALL_PLAYER_QUIETO_ABAJO:
-					if(fly)
+					if(walk)
 					{
 						posFloat_X.Sub(speed);
 						posFloat_Y.Sub(speedDiv2);
@@ -2667,7 +2667,7 @@ class cObject
 					}
 					break;
 				case STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA:
-						if(fly)
+						if(walk)
 						{
 							posFloat_X.Add(speed);
 							posFloat_Y.Add(speedDiv2);

@@ -76,8 +76,8 @@ public class OptionsTest extends GameTest {
         waitFor(() -> cGame.gState == 6, 3000);
         tap(160, 288);
         waitFor(() -> cGame.idioma == 1, 3000);
-        int frame = cGame.mypaint;
-        waitFor(() -> cGame.mypaint > frame, 3000);
+        int frame = cGame.gPaintCalls;
+        waitFor(() -> cGame.gPaintCalls > frame, 3000);
         assertEquals("1", record("FUTLang", 1));
     }
 }

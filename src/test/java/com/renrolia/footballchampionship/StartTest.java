@@ -34,9 +34,9 @@ public class StartTest extends GameTest {
             while (System.currentTimeMillis() < end) {
                 Thread.onSpinWait();
             }
-            frame[0] = game.myrun;
+            frame[0] = game.loopCount;
         });
-        while (game.myrun == frame[0]) {
+        while (game.loopCount == frame[0]) {
             Thread.sleep(1);
         }
         int slow = cGame.gTimeDif;
