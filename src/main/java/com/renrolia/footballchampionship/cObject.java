@@ -1677,28 +1677,28 @@ class cObject
 							switch( code )
 							{
 							case 49:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA );
 								break;
 							case 50:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_DERECHA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_DERECHA );
 								break;
 							case 51:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_DERECHA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_DERECHA );
 								break;
 							case 52:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_IZQUIERDA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ARRIBA_IZQUIERDA );
 								break;
 							case 54:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO_DERECHA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO_DERECHA );
 								break;
 							case 55:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_IZQUIERDA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_IZQUIERDA );
 								break;
 							case 56:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO_IZQUIERDA );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO_IZQUIERDA );
 								break;
 							case 57:
-								setGiroStateObjetivo( STATE_FOOTBALL_PLAYER_CORRER_ABAJO );
+								setGiroStateObjetivo( (byte)STATE_FOOTBALL_PLAYER_CORRER_ABAJO );
 								break;
 
 							case 8:
@@ -2244,9 +2244,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_CORNER_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2331,9 +2331,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_FALTA_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2427,9 +2427,9 @@ class cObject
 				{
 					ballAttached.keepRollingAnimation = true;
 					if(state == STATE_FOOTBALL_SAQUE_DE_PENALTY_IZQUIERDA)
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 					else
-						moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
+						moveFootballPlayerBall( ballAttached, (byte)(STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA), pos.x, pos.y - ( ballAttached.size.y>>1 ), 14 );
 
 				}
 				if( isMachine == 0 )
@@ -2791,10 +2791,10 @@ class cObject
 						ballAttached.keepRollingAnimation = true;
 
 						if(team == 0){
-							moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y, 7 );
+							moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_DERECHA, pos.x, pos.y, 7 );
 						}
 						else{
-							moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( size.y>>1 ) - ( ballAttached.size.y>>1 ), 7 );
+							moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_IZQUIERDA, pos.x, pos.y - ( size.y>>1 ) - ( ballAttached.size.y>>1 ), 7 );
 						}
 						// The formation shift is zeroed while a keeper holds the ball.
 						cGame.shiftOfAlineacionX = 0;
@@ -2900,10 +2900,10 @@ class cObject
 						{
 							ballAttached.keepRollingAnimation = true;
 							if(team == 0){
-								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y, 7 );
+								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y, 7 );
 							}
 							else{
-								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y - 20, 7 );
+								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ABAJO_DERECHA, pos.x + 10, pos.y - 20, 7 );
 							}
 
 						}
@@ -2932,10 +2932,10 @@ class cObject
 						{
 							ballAttached.keepRollingAnimation = true;
 							if(team == 0){
-								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y, 7 );
+								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y, 7 );
 							}
 							else{
-								moveFootballPlayerBall( ballAttached, STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y -20 , 7 );
+								moveFootballPlayerBall( ballAttached, (byte)STATE_FOOTBALL_PLAYER_QUIETO_ARRIBA_IZQUIERDA, pos.x - 10, pos.y -20 , 7 );
 							}
 
 						}
