@@ -5702,7 +5702,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 	 * 1 to hold or repeat a step.
 	 */
 	public static void updateRunGameFootball(Graphics gl, boolean painting) throws Exception {
-		// The counter stops at 10, so states that wait on it never wrap the byte.
+		// The counter stops at 10.
 		if (giIterator < 10) {
 			giIterator++;
 		}
@@ -9053,32 +9053,6 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 			break;
 		}
 	}
-
-	/*
-	 * This part of the cGame class covers the
-	 * tournament result tables, the penalty shootout flow and the drawing of
-	 * the penalty score board. The members it uses from other parts are:
-	 *
-	 * static void VibrationStart(int _iDuration)
-	 * static int rand(int scale)
-	 * static void setPositionReference(int x, int y)
-	 * static boolean isInsideWindow(Point2D pos)
-	 * static Point2D getScreenPoint(int px, int py)
-	 * public static void resetInput()
-	 * static String getTextoStatic(int type, int pos, int subpos, int extrapos)
-	 * static void drawGameString(Graphics gl, String str, int x, int y, int fontGame, int alignGame)
-	 * static void drawImage(Graphics gl, int id, int x, int y, int selection)
-	 * static void paintMenu(Graphics g)
-	 * static void paintChinoOk(Graphics g)
-	 * static void playSound(int id, int iter)
-	 * static int drawGoodBarWithCenteredText(Graphics gl, String str, int fontGame, int alignGame, int idImageBar, int selection, int colorBar, int barWidth, int barHeight, int x, int y, boolean arrowShow)
-	 * static cObject getNearestPlayerToPosition(byte index, byte team, Point2D posBall, int maxRange)
-	 * static void resetPlayerInWaypointsPositions(byte pteam, byte pindex, boolean calculateShift)
-	 * static void resetPlayerInWaypointsPositions(byte pteam, byte pindex, byte pteam2, byte pindex2, boolean calculateShift)
-	 * static void renderPlayfield(Graphics gl)
-	 * static void renderPlayers(Graphics gl)
-	 */
-
 
 	/**
 	 * Rows are the four group teams. Columns: 0 played, 1 won, 2 drawn, 3 lost, 4 goals for, 5
