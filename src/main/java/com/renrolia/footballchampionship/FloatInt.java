@@ -37,14 +37,14 @@ public class FloatInt
 		m_E   = -( val.length() - (val.indexOf(".")+1) );
 	}
 	
-	public FloatInt(FloatInt float1) {
-		m_Val = float1.m_Val;
-		m_E = float1.m_E;
+	public FloatInt(FloatInt value) {
+		m_Val = value.m_Val;
+		m_E = value.m_E;
 	}
 	
-	public void set(FloatInt float1) {
-		m_Val = float1.m_Val;
-		m_E = float1.m_E;
+	public void set(FloatInt value) {
+		m_Val = value.m_Val;
+		m_E = value.m_E;
 	}
 	
 	public void set(int value) {
