@@ -7109,7 +7109,7 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 
 			paintMenu(gl);
 			if (GameScreenSoftkeyReleased(0))
-				gTheGame.keyPressed(Key.OK);
+				gTheGame.keyPressed(Key.PAUSE_GAME);
 			break;
 		}
 		case StateFootball.RUN_SAQUE_INICIAL:
@@ -8693,8 +8693,9 @@ public class cGame extends Canvas implements Runnable, PlayerListener {
 							}
 							wshift /= 2;
 						}
-						// The group winner goes into slots 0 to 3 and the runner-up into slots 4 to 7. Those
-						// are opposite halves of the 8-team row, so the two can only meet in the final.
+						// The group winner goes into slots 0 to 3 and the runner-up into slots 4
+						// to 7. Those are opposite halves of the 8-team row, so the two can only
+						// meet in the final.
 						int posA = rand(4);
 						gMatrixTree[gRound - 3][posA] = gTeamsGroup[gIndexWinner];
 						int posB = rand(4) + 4;
